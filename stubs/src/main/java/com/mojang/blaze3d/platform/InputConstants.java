@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.platform.InputConstants (only the members the mod calls).
+package com.mojang.blaze3d.platform;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.concurrent.*;
+import java.io.*;
+import java.nio.file.*;
+
+public class InputConstants {
+    protected InputConstants() {}
+    public static enum Type {
+        KEYSYM;
+    }
+}

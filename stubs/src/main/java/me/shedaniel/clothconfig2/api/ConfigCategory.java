@@ -1,0 +1,12 @@
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigCategory (only the members the mod calls).
+package me.shedaniel.clothconfig2.api;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.concurrent.*;
+import java.io.*;
+import java.nio.file.*;
+
+public interface ConfigCategory {
+    default ConfigCategory addEntry(AbstractConfigListEntry p0) { return null; }
+}

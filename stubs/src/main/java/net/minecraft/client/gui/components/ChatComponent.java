@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.ChatComponent (only the members the mod calls).
+package net.minecraft.client.gui.components;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.concurrent.*;
+import java.io.*;
+import java.nio.file.*;
+
+public class ChatComponent {
+    public void clearMessages(boolean p0) {}
+    protected ChatComponent() {}
+}

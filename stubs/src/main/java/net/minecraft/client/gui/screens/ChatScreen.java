@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.ChatScreen (only the members the mod calls).
+package net.minecraft.client.gui.screens;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.concurrent.*;
+import java.io.*;
+import java.nio.file.*;
+
+public class ChatScreen extends Screen {
+    protected ChatScreen() {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleRenderType (only the members the mod calls).
+package net.minecraft.client.particle;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.concurrent.*;
+import java.io.*;
+import java.nio.file.*;
+
+public interface ParticleRenderType {
+    ParticleRenderType PARTICLE_SHEET_OPAQUE = null;
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.item.MilkBucketItem (only the members the mod calls).
+package net.minecraft.world.item;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.concurrent.*;
+import java.io.*;
+import java.nio.file.*;
+
+public class MilkBucketItem extends Item {
+    protected MilkBucketItem() {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.block.state.properties.Property (only the members the mod calls).
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.concurrent.*;
+import java.io.*;
+import java.nio.file.*;
+
+public abstract class Property<T extends Comparable<T>> {
+    protected Property() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib: software.bernie.geckolib.cache.object.ModelProperties.
+package software.bernie.geckolib.cache.object;
+
+public record ModelProperties() {
+}
