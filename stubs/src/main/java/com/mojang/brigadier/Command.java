@@ -1,14 +1,12 @@
-// Stand-in for Brigadier: com.mojang.brigadier.Command (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.Command (what a node runs).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
+@FunctionalInterface
 public interface Command<S> {
-    int run(CommandContext<S> p0) throws CommandSyntaxException;
+    int SINGLE_SUCCESS = 1;
+
+    int run(CommandContext<S> context) throws CommandSyntaxException;
 }

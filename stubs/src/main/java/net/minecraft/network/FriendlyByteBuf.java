@@ -1,12 +1,7 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.FriendlyByteBuf (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.FriendlyByteBuf (a ByteBuf wrapper).
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class FriendlyByteBuf extends io.netty.buffer.DuplicatedByteBuf {
     public FriendlyByteBuf(ByteBuf source) { super(source); }

@@ -1,14 +1,17 @@
-// Stand-in for NeoForge FML: net.neoforged.fml.ModList (only the members the mod calls).
+// Stand-in for NeoForge FML: net.neoforged.fml.ModList (the loaded mods by id).
 package net.neoforged.fml;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
 
 public class ModList {
-    public Optional<? extends ModContainer> getModContainerById(String p0) { return null; }
-    public static ModList get() { return null; }
-    protected ModList() {}
+    private static final ModList INSTANCE = new ModList();
+    final Map<String, ModContainer> mods = new LinkedHashMap<>();
+
+    public static ModList get() { return INSTANCE; }
+
+    public Optional<? extends ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
+
+    public boolean isLoaded(String modId) { return mods.containsKey(modId); }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Brigadier: com.mojang.brigadier.arguments.ArgumentType (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.arguments.ArgumentType (parses one argument).
 package com.mojang.brigadier.arguments;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public interface ArgumentType<T> {
+    T parse(StringReader reader) throws CommandSyntaxException;
 }

@@ -1,16 +1,31 @@
-// Stand-in for Brigadier: com.mojang.brigadier.arguments.DoubleArgumentType (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.arguments.DoubleArgumentType.
 package com.mojang.brigadier.arguments;
 
+import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class DoubleArgumentType implements ArgumentType<Double> {
-    public static DoubleArgumentType doubleArg() { return null; }
-    public static DoubleArgumentType doubleArg(double min) { return null; }
-    public static double getDouble(CommandContext<?> p0, String p1) { return 0D; }
-    protected DoubleArgumentType() {}
+    private final double min, max;
+
+    private DoubleArgumentType(double min, double max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    public static DoubleArgumentType doubleArg() { return new DoubleArgumentType(-Double.MAX_VALUE, Double.MAX_VALUE); }
+    public static DoubleArgumentType doubleArg(double min) { return new DoubleArgumentType(min, Double.MAX_VALUE); }
+    public static DoubleArgumentType doubleArg(double min, double max) { return new DoubleArgumentType(min, max); }
+    public static double getDouble(CommandContext<?> context, String name) { return context.getArgument(name, Double.class); }
+
+    @Override
+    public Double parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        double v = reader.readDouble();
+        if (v < min || v > max) {
+            reader.setCursor(start);
+            throw CommandSyntaxException.at(reader, "Double must not be " + (v < min ? "less than " + min : "more than " + max) + ", found " + v);
+        }
+        return v;
+    }
 }

@@ -1,15 +1,31 @@
-// Stand-in for Brigadier: com.mojang.brigadier.arguments.IntegerArgumentType (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.arguments.IntegerArgumentType.
 package com.mojang.brigadier.arguments;
 
+import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
-    public static IntegerArgumentType integer(int min, int max) { return null; }
-    public static int getInteger(CommandContext<?> p0, String p1) { return 0; }
-    protected IntegerArgumentType() {}
+    private final int min, max;
+
+    private IntegerArgumentType(int min, int max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    public static IntegerArgumentType integer() { return new IntegerArgumentType(Integer.MIN_VALUE, Integer.MAX_VALUE); }
+    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min, Integer.MAX_VALUE); }
+    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
+    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
+
+    @Override
+    public Integer parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        int v = reader.readInt();
+        reader.setCursor(start);
+        if (v < min) throw CommandSyntaxException.at(reader, "Integer must not be less than " + min + ", found " + v);
+        if (v > max) throw CommandSyntaxException.at(reader, "Integer must not be more than " + max + ", found " + v);
+        reader.readInt();
+        return v;
+    }
 }

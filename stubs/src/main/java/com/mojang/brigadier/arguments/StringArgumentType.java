@@ -1,15 +1,24 @@
-// Stand-in for Brigadier: com.mojang.brigadier.arguments.StringArgumentType (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.arguments.StringArgumentType (word and greedy string).
 package com.mojang.brigadier.arguments;
 
+import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class StringArgumentType implements ArgumentType<String> {
-    public static String getString(CommandContext<?> p0, String p1) { return null; }
-    public static StringArgumentType word() { return null; }
-    protected StringArgumentType() {}
+    private final boolean greedy;
+
+    private StringArgumentType(boolean greedy) { this.greedy = greedy; }
+
+    public static StringArgumentType word() { return new StringArgumentType(false); }
+    public static StringArgumentType string() { return new StringArgumentType(false); }
+    public static StringArgumentType greedyString() { return new StringArgumentType(true); }
+    public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
+
+    @Override
+    public String parse(StringReader reader) {
+        if (!greedy) return reader.readUnquotedString();
+        String rest = reader.getRemaining();
+        reader.setCursor(reader.getString().length());
+        return rest;
+    }
 }

@@ -1,16 +1,38 @@
-// Stand-in for Brigadier: com.mojang.brigadier.builder.ArgumentBuilder (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.builder.ArgumentBuilder.
 package com.mojang.brigadier.builder;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 import com.mojang.brigadier.Command;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import com.mojang.brigadier.tree.CommandNode;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    public T executes(Command<S> p0) { return null; }
-    public T requires(Predicate<S> p0) { return null; }
-    public T then(ArgumentBuilder<S, ?> p0) { return null; }
-    protected ArgumentBuilder() {}
+    protected final List<CommandNode<S>> arguments = new ArrayList<>();
+    protected Command<S> command;
+    protected Predicate<S> requirement = s -> true;
+
+    protected abstract T getThis();
+
+    public abstract CommandNode<S> build();
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.add(argument.build());
+        return getThis();
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return getThis();
+    }
+
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
+    protected <N extends CommandNode<S>> N withChildren(N node) {
+        arguments.forEach(node::addChild);
+        return node;
+    }
 }

@@ -1,12 +1,17 @@
-// Stand-in for Brigadier: com.mojang.brigadier.builder.LiteralArgumentBuilder (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.builder.LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    protected LiteralArgumentBuilder() {}
+    private final String literal;
+
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+
+    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+
+    @Override
+    public LiteralCommandNode<S> build() { return withChildren(new LiteralCommandNode<>(literal, command, requirement)); }
 }

@@ -1,13 +1,28 @@
-// Stand-in for Brigadier: com.mojang.brigadier.context.CommandContext (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.context.CommandContext (the source and the parsed arguments).
 package com.mojang.brigadier.context;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.Map;
 
 public class CommandContext<S> {
-    public S getSource() { return null; }
-    protected CommandContext() {}
+    private final S source;
+    private final String input;
+    private final Map<String, Object> arguments;
+
+    public CommandContext(S source, String input, Map<String, Object> arguments) {
+        this.source = source;
+        this.input = input;
+        this.arguments = arguments;
+    }
+
+    public S getSource() { return source; }
+    public String getInput() { return input; }
+
+    public <V> V getArgument(String name, Class<V> type) {
+        Object value = arguments.get(name);
+        if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+        return type.cast(value);
+    }
+
+    /** The argument's value, or null when the command has no such argument. */
+    public Object get(String name) { return arguments.get(name); }
 }

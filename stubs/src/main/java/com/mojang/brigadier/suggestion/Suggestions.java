@@ -1,12 +1,12 @@
-// Stand-in for Brigadier: com.mojang.brigadier.suggestion.Suggestions (only the members the mod calls).
+// Stand-in for Brigadier: com.mojang.brigadier.suggestion.Suggestions (the suggested words).
 package com.mojang.brigadier.suggestion;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.List;
 
 public class Suggestions {
-    protected Suggestions() {}
+    private final List<String> list;
+
+    public Suggestions(List<String> list) { this.list = list; }
+
+    public List<String> getList() { return list; }
 }

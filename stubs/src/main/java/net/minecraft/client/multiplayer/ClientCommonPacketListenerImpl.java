@@ -1,14 +1,20 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientCommonPacketListenerImpl (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientCommonPacketListenerImpl (the client's end of the connection).
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public abstract class ClientCommonPacketListenerImpl {
-    public void send(Packet<?> p0) {}
-    protected ClientCommonPacketListenerImpl() {}
+    protected final Minecraft minecraft;
+    protected final Connection connection;
+
+    protected ClientCommonPacketListenerImpl(Minecraft minecraft, Connection connection) {
+        this.minecraft = minecraft;
+        this.connection = connection;
+    }
+
+    public void send(Packet<?> packet) { connection.send(packet); }
+
+    public Connection getConnection() { return connection; }
 }

@@ -1,13 +1,46 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientLevel (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientLevel (the client's copy of the level and its entities, kept up to date by the connection).
 package net.minecraft.client.multiplayer;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class ClientLevel extends Level {
-    protected ClientLevel() {}
+    private final Map<Integer, Entity> entities = new LinkedHashMap<>();
+    public final ClientPacketListener connection;
+
+    public ClientLevel(ClientPacketListener connection) {
+        super(true);
+        this.connection = connection;
+    }
+
+    public void addEntity(Entity entity) { entities.put(entity.getId(), entity); }
+
+    public void removeEntity(int id, Entity.RemovalReason reason) {
+        Entity e = entities.remove(id);
+        if (e != null) e.setRemoved(reason);
+    }
+
+    public Entity getEntity(int id) { return entities.get(id); }
+
+    public Iterable<Entity> entitiesForRendering() { return entities.values(); }
+
+    public List<? extends Player> players() {
+        List<Player> players = new ArrayList<>();
+        for (Entity e : entities.values()) if (e instanceof Player p) players.add(p);
+        return players;
+    }
+
+    /** Ticks the client copies (the local player is ticked by Minecraft.tick). */
+    public void tickEntities() {
+        for (Entity e : List.copyOf(entities.values())) if (!(e instanceof net.minecraft.client.player.LocalPlayer) && !e.isPassenger()) e.tick();
+    }
+
+    @Override
+    public void disconnect() { Minecraft.getInstance().disconnect(); }
 }

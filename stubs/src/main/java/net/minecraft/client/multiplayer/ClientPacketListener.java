@@ -1,14 +1,96 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientPacketListener (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientPacketListener (applies what the server sends to the ClientLevel, the sound manager and the particle engine).
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.RemotePlayer;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
-public class ClientPacketListener extends ClientCommonPacketListenerImpl implements ClientGamePacketListener {
-    public void sendCommand(String p0) {}
-    protected ClientPacketListener() {}
+public class ClientPacketListener extends ClientCommonPacketListenerImpl implements ClientGamePacketListener, IPayloadContext {
+    private ClientLevel level;
+
+    public ClientPacketListener(Minecraft minecraft, Connection connection) {
+        super(minecraft, connection);
+        connection.setListener(this, minecraft);
+    }
+
+    public void setLevel(ClientLevel level) { this.level = level; }
+    public ClientLevel getLevel() { return level; }
+
+    public void sendCommand(String command) { send(new ServerboundChatCommandPacket(command)); }
+
+    @Override public Player player() { return minecraft.player; }
+
+    @Override
+    public CompletableFuture<Void> enqueueWork(Runnable task) { return CompletableFuture.runAsync(task, minecraft); }
+
+    @Override public void handleCustomPayload(CustomPacketPayload payload) { NetworkRegistry.handle(payload, this); }
+
+    @Override public void handleSystemChat(ClientboundSystemChatPacket packet) { System.out.println("[CHAT] " + packet.content().getString()); }
+
+    @Override public void handleBlockUpdate(ClientboundBlockUpdatePacket packet) { level.setBlock(packet.pos(), packet.blockState(), 19); }
+
+    @Override
+    public void handleBlockEntityData(ClientboundBlockEntityDataPacket packet) {
+        BlockEntity be = level.getBlockEntity(packet.pos());
+        if (be != null && packet.tag() != null) be.handleUpdateTag(packet.tag(), level.registryAccess());
+    }
+
+    @Override
+    public void handleSoundEvent(ClientboundSoundPacket p) {
+        minecraft.getSoundManager().play(new SimpleSoundInstance(p.sound.value(), p.source, p.volume, p.pitch, RandomSource.create(p.seed), p.x, p.y, p.z));
+    }
+
+    @Override public void handleStopSoundEvent(ClientboundStopSoundPacket p) { minecraft.getSoundManager().stop(p.name(), p.source()); }
+
+    @Override
+    public void handleParticleEvent(ClientboundLevelParticlesPacket p) {
+        RandomSource r = level.getRandom();
+        if (p.count() == 0) {
+            level.addParticle(p.particle(), p.x(), p.y(), p.z(), p.maxSpeed() * p.xDist(), p.maxSpeed() * p.yDist(), p.maxSpeed() * p.zDist());
+            return;
+        }
+        for (int i = 0; i < p.count(); i++) {
+            level.addParticle(p.particle(), p.x() + r.nextGaussian() * p.xDist(), p.y() + r.nextGaussian() * p.yDist(), p.z() + r.nextGaussian() * p.zDist(),
+                    r.nextGaussian() * p.maxSpeed(), r.nextGaussian() * p.maxSpeed(), r.nextGaussian() * p.maxSpeed());
+        }
+    }
+
+    @Override
+    public void handleEntityUpdate(ClientboundEntityUpdatePacket p) {
+        Entity e = level.getEntity(p.id());
+        if (e == null) {
+            e = p.type() == EntityType.PLAYER ? new RemotePlayer(level, new GameProfile(p.uuid(), "")) : p.type().create(level);
+            if (e == null) return;
+            if (p.data() != null) e.load(p.data());
+            e.setId(p.id());
+            e.setUUID(p.uuid());
+            level.addEntity(e);
+        }
+        e.moveTo(p.x(), p.y(), p.z(), p.yRot(), p.xRot());
+        e.setDeltaMovement(p.deltaMovement());
+        e.setShiftKeyDown(p.shiftKeyDown());
+        Entity vehicle = p.vehicle() < 0 ? null : level.getEntity(p.vehicle());
+        if (vehicle != e.getVehicle()) {
+            if (e.isPassenger()) e.stopRiding();
+            if (vehicle != null) e.startRiding(vehicle, true);
+        }
+    }
+
+    @Override
+    public void handleRemoveEntities(ClientboundRemoveEntitiesPacket p) {
+        for (int id : p.entityIds()) if (minecraft.player == null || id != minecraft.player.getId()) level.removeEntity(id, Entity.RemovalReason.DISCARDED);
+    }
 }

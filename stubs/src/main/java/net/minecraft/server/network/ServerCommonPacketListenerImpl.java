@@ -1,14 +1,20 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerCommonPacketListenerImpl (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerCommonPacketListenerImpl (the server's end of a connection).
 package net.minecraft.server.network;
 
+import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.server.MinecraftServer;
 
 public abstract class ServerCommonPacketListenerImpl {
-    public void send(Packet<?> p0) {}
-    protected ServerCommonPacketListenerImpl() {}
+    protected final MinecraftServer server;
+    protected final Connection connection;
+
+    protected ServerCommonPacketListenerImpl(MinecraftServer server, Connection connection) {
+        this.server = server;
+        this.connection = connection;
+    }
+
+    public void send(Packet<?> packet) { connection.send(packet); }
+
+    public void disconnect() { connection.disconnect(); }
 }

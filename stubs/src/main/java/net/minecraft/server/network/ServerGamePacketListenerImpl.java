@@ -1,12 +1,101 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerGamePacketListenerImpl (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerGamePacketListenerImpl (a player's server end: what the client sends, and the entities it is told about).
 package net.minecraft.server.network;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
-public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl {
-    protected ServerGamePacketListenerImpl() {}
+public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl implements ServerGamePacketListener, IPayloadContext {
+    public ServerPlayer player;
+    private final Map<Integer, Vec3> sent = new HashMap<>();
+    private Vec3 lastClientPos;
+
+    public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
+        super(server, connection);
+        this.player = player;
+        connection.setListener(this, server);
+    }
+
+    /** Tells the client about the entities of the level: new, moved, riding, removed. */
+    public void tick() {
+        Set<Integer> seen = new HashSet<>();
+        for (Entity e : player.serverLevel().getAllEntities()) {
+            seen.add(e.getId());
+            boolean added = !sent.containsKey(e.getId());
+            Vec3 pos = e.position();
+            if (e == player) {
+                if (lastClientPos == null || pos.distanceToSqr(lastClientPos) < 1.0E-6) continue;
+                lastClientPos = pos;
+            }
+            sent.put(e.getId(), pos);
+            CompoundTag data = added && e != player ? e.saveWithoutId(new CompoundTag()) : null;
+            Entity vehicle = e.getVehicle();
+            send(new ClientboundEntityUpdatePacket(e.getId(), e.getUUID(), e.getType(), e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(),
+                    e.getDeltaMovement(), vehicle == null ? -1 : vehicle.getId(), e.isShiftKeyDown(), data));
+        }
+        int[] gone = sent.keySet().stream().filter(id -> !seen.contains(id)).mapToInt(Integer::intValue).toArray();
+        if (gone.length > 0) {
+            for (int id : gone) sent.remove(id);
+            send(new ClientboundRemoveEntitiesPacket(gone));
+        }
+    }
+
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(server, player.serverLevel(), player, player.position(), server.getPlayerList().isOp(player.getGameProfile()) ? 4 : 0);
+    }
+
+    @Override public Player player() { return player; }
+
+    @Override
+    public CompletableFuture<Void> enqueueWork(Runnable task) { return CompletableFuture.runAsync(task, server); }
+
+    @Override public void handleCustomPayload(CustomPacketPayload payload) { NetworkRegistry.handle(payload, this); }
+
+    @Override public void handleChatCommand(ServerboundChatCommandPacket packet) { server.getCommands().performPrefixedCommand(createCommandSourceStack(), packet.command()); }
+
+    @Override
+    public void handlePlayerCommand(ServerboundPlayerCommandPacket packet) {
+        player.setShiftKeyDown(packet.getAction() == ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY);
+    }
+
+    @Override
+    public void handleMovePlayer(ServerboundMovePlayerPacket packet) {
+        boolean wasShift = player.isShiftKeyDown();
+        player.setShiftKeyDown(packet.shiftKeyDown());
+        if (packet.shiftKeyDown() && !wasShift && player.isPassenger()) player.stopRiding();
+        player.setYRot(packet.yRot());
+        player.setXRot(packet.xRot());
+        if (!player.isPassenger()) player.moveTo(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot());
+        player.setOnGround(packet.onGround());
+        lastClientPos = player.position();
+    }
+
+    @Override
+    public void handleUseItemOn(ServerboundUseItemOnPacket packet) {
+        player.gameMode.useItemOn(player, player.serverLevel(), player.getItemInHand(packet.hand()), packet.hand(), packet.hitResult());
+    }
+
+    @Override
+    public void handleUseItem(ServerboundUseItemPacket packet) {
+        player.gameMode.useItem(player, player.serverLevel(), player.getItemInHand(packet.hand()), packet.hand());
+    }
+
+    @Override
+    public void handlePlayerAction(ServerboundPlayerActionPacket packet) {
+        player.gameMode.handleBlockBreakAction(packet.pos(), packet.action(), packet.direction(), 320, packet.sequence());
+    }
 }

@@ -8,5 +8,5 @@ import java.io.*;
 import java.nio.file.*;
 
 public enum Dist {
-    CLIENT;
+    CLIENT, DEDICATED_SERVER;
 }

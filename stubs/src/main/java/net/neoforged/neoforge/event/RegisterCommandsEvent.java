@@ -1,16 +1,14 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.event.RegisterCommandsEvent (only the members the mod calls).
+// Stand-in for NeoForge: net.neoforged.neoforge.event.RegisterCommandsEvent (posted on the game bus when the server builds its dispatcher).
 package net.neoforged.neoforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 import net.neoforged.bus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class RegisterCommandsEvent extends Event {
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return null; }
-    protected RegisterCommandsEvent() {}
+    private final CommandDispatcher<CommandSourceStack> dispatcher;
+
+    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { this.dispatcher = dispatcher; }
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 }

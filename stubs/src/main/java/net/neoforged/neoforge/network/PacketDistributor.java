@@ -1,16 +1,25 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.network.PacketDistributor (only the members the mod calls).
+// Stand-in for NeoForge: net.neoforged.neoforge.network.PacketDistributor (sends mod payloads over the player's connection).
 package net.neoforged.neoforge.network;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
+import net.minecraft.network.protocol.common.ServerboundCustomPayloadPacket;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public final class PacketDistributor {
-    public static void sendToPlayer(ServerPlayer p0, CustomPacketPayload p1, CustomPacketPayload... p2) {}
-    public static void sendToServer(CustomPacketPayload p0, CustomPacketPayload... p1) {}
-    protected PacketDistributor() {}
+    private PacketDistributor() {}
+
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+        if (player.connection == null) return;
+        player.connection.send(new ClientboundCustomPayloadPacket(payload));
+        for (CustomPacketPayload p : payloads) player.connection.send(new ClientboundCustomPayloadPacket(p));
+    }
+
+    public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
+        var connection = Minecraft.getInstance().getConnection();
+        if (connection == null) return;
+        connection.send(new ServerboundCustomPayloadPacket(payload));
+        for (CustomPacketPayload p : payloads) connection.send(new ServerboundCustomPayloadPacket(p));
+    }
 }

@@ -1,11 +1,17 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientGamePacketListener (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientGamePacketListener (what the client handles).
 package net.minecraft.network.protocol.game;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.network.PacketListener;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-public interface ClientGamePacketListener extends net.minecraft.network.PacketListener {
+public interface ClientGamePacketListener extends PacketListener {
+    void handleCustomPayload(CustomPacketPayload payload);
+    void handleSystemChat(ClientboundSystemChatPacket packet);
+    void handleBlockUpdate(ClientboundBlockUpdatePacket packet);
+    void handleBlockEntityData(ClientboundBlockEntityDataPacket packet);
+    void handleSoundEvent(ClientboundSoundPacket packet);
+    void handleStopSoundEvent(ClientboundStopSoundPacket packet);
+    void handleParticleEvent(ClientboundLevelParticlesPacket packet);
+    void handleEntityUpdate(ClientboundEntityUpdatePacket packet);
+    void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
 }

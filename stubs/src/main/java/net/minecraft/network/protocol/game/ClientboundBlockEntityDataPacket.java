@@ -1,15 +1,18 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket (a block entity's update tag).
 package net.minecraft.network.protocol.game;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
-public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
-    public static ClientboundBlockEntityDataPacket create(BlockEntity p0) { return null; }
-    protected ClientboundBlockEntityDataPacket() {}
+public record ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) implements Packet<ClientGamePacketListener> {
+    public static ClientboundBlockEntityDataPacket create(BlockEntity blockEntity) {
+        return new ClientboundBlockEntityDataPacket(blockEntity.getBlockPos(), blockEntity.getUpdateTag(blockEntity.getLevel().registryAccess()));
+    }
+
+    public CompoundTag getTag() { return tag; }
+
+    @Override
+    public void handle(ClientGamePacketListener listener) { listener.handleBlockEntityData(this); }
 }

@@ -1,19 +1,25 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket (sneak press and release).
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.network.protocol.game.ServerGamePacketListener;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class ServerboundPlayerCommandPacket implements Packet<ServerGamePacketListener> {
-    public ServerboundPlayerCommandPacket(Entity p0, Action p1) {}
-    protected ServerboundPlayerCommandPacket() {}
+    private final int id;
+    private final Action action;
+
+    public ServerboundPlayerCommandPacket(Entity entity, Action action) {
+        this.id = entity.getId();
+        this.action = action;
+    }
+
+    public int getId() { return id; }
+    public Action getAction() { return action; }
+
+    @Override
+    public void handle(ServerGamePacketListener listener) { listener.handlePlayerCommand(this); }
+
     public static enum Action {
-        RELEASE_SHIFT_KEY;
+        PRESS_SHIFT_KEY, RELEASE_SHIFT_KEY;
     }
 }

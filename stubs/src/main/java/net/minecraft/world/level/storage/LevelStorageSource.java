@@ -1,18 +1,40 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelStorageSource (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelStorageSource (the saves/ folder of the game directory).
 package net.minecraft.world.level.storage;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.Stream;
 
 public class LevelStorageSource {
-    public CompletableFuture<List<LevelSummary>> loadLevelSummaries(LevelStorageSource.LevelCandidates p0) { return null; }
-    public LevelStorageSource.LevelCandidates findLevelCandidates() throws LevelStorageException { return null; }
-    protected LevelStorageSource() {}
-    public record LevelDirectory(Path path) {
+    private final Path baseDir;
+
+    public LevelStorageSource(Path baseDir) { this.baseDir = baseDir; }
+
+    public Path getBaseDir() { return baseDir; }
+
+    public LevelStorageSource.LevelCandidates findLevelCandidates() throws LevelStorageException {
+        if (!Files.isDirectory(baseDir)) return new LevelCandidates(List.of());
+        try (Stream<Path> dirs = Files.list(baseDir)) {
+            return new LevelCandidates(dirs.filter(Files::isDirectory).sorted().map(LevelDirectory::new).toList());
+        } catch (IOException e) {
+            throw new LevelStorageException(e.toString());
+        }
     }
-    public static record LevelCandidates(List<LevelStorageSource.LevelDirectory> levels) {
+
+    public CompletableFuture<List<LevelSummary>> loadLevelSummaries(LevelStorageSource.LevelCandidates candidates) {
+        return CompletableFuture.completedFuture(candidates.levels().stream().map(d -> new LevelSummary(d.directoryName())).toList());
+    }
+
+    public record LevelDirectory(Path path) {
+        public String directoryName() { return path.getFileName().toString(); }
+    }
+
+    public static record LevelCandidates(List<LevelStorageSource.LevelDirectory> levels) implements Iterable<LevelStorageSource.LevelDirectory> {
+        @Override
+        public Iterator<LevelDirectory> iterator() { return levels.iterator(); }
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelSummary (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelSummary (a folder under saves/).
 package net.minecraft.world.level.storage;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+public class LevelSummary implements Comparable<LevelSummary> {
+    private final String levelId;
 
-public class LevelSummary {
-    public String getLevelId() { return null; }
-    protected LevelSummary() {}
+    public LevelSummary(String levelId) { this.levelId = levelId; }
+
+    public String getLevelId() { return levelId; }
+    public String getLevelName() { return levelId; }
+
+    @Override
+    public int compareTo(LevelSummary o) { return levelId.compareTo(o.levelId); }
 }

@@ -1,12 +1,5 @@
-// Stand-in for NeoForge FML: net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent (only the members the mod calls).
+// Stand-in for NeoForge FML: net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent (posted on the mod bus by the loader).
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {
-    protected FMLCommonSetupEvent() {}
 }

@@ -1,15 +1,18 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent (only the members the mod calls).
+// Stand-in for NeoForge: net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent (adds the mod's keys to Options.keyMappings).
 package net.neoforged.neoforge.client.event;
 
+import java.util.Arrays;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Options;
 import net.neoforged.bus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class RegisterKeyMappingsEvent extends Event {
-    public void register(KeyMapping p0) {}
-    protected RegisterKeyMappingsEvent() {}
+    private final Options options;
+
+    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
+
+    public void register(KeyMapping key) {
+        options.keyMappings = Arrays.copyOf(options.keyMappings, options.keyMappings.length + 1);
+        options.keyMappings[options.keyMappings.length - 1] = key;
+    }
 }

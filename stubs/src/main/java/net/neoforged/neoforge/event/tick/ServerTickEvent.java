@@ -1,18 +1,17 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.event.tick.ServerTickEvent (only the members the mod calls).
+// Stand-in for NeoForge: net.neoforged.neoforge.event.tick.ServerTickEvent (posted on the game bus after each server tick).
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public abstract class ServerTickEvent extends Event {
-    public MinecraftServer getServer() { return null; }
-    protected ServerTickEvent() {}
+    private final MinecraftServer server;
+
+    protected ServerTickEvent(MinecraftServer server) { this.server = server; }
+
+    public MinecraftServer getServer() { return server; }
+
     public static class Post extends ServerTickEvent {
-        protected Post() {}
+        public Post(MinecraftServer server) { super(server); }
     }
 }

@@ -1,14 +1,12 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.network.handling.IPayloadContext (only the members the mod calls).
+// Stand-in for NeoForge: net.neoforged.neoforge.network.handling.IPayloadContext (the receiving side: its player and its game thread).
 package net.neoforged.neoforge.network.handling;
 
+import java.util.concurrent.CompletableFuture;
 import net.minecraft.world.entity.player.Player;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public interface IPayloadContext {
-    default CompletableFuture<Void> enqueueWork(Runnable p0) { return null; }
-    default Player player() { return null; }
+    Player player();
+
+    /** Runs the task on the receiving side's game thread, on its next tick. */
+    CompletableFuture<Void> enqueueWork(Runnable task);
 }

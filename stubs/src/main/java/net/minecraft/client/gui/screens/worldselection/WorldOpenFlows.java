@@ -1,13 +1,19 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.worldselection.WorldOpenFlows (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.worldselection.WorldOpenFlows (opens a world of saves/ by its folder name).
 package net.minecraft.client.gui.screens.worldselection;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.client.Minecraft;
 
 public class WorldOpenFlows {
-    public void openWorld(String p0, Runnable p1) {}
-    protected WorldOpenFlows() {}
+    private final Minecraft minecraft;
+
+    public WorldOpenFlows(Minecraft minecraft) { this.minecraft = minecraft; }
+
+    public void openWorld(String levelId, Runnable onFail) {
+        try {
+            minecraft.openWorld(levelId);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            onFail.run();
+        }
+    }
 }

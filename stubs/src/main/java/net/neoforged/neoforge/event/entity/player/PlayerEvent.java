@@ -1,18 +1,21 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.event.entity.player.PlayerEvent (only the members the mod calls).
+// Stand-in for NeoForge: net.neoforged.neoforge.event.entity.player.PlayerEvent (log in and log out).
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public abstract class PlayerEvent extends Event {
-    public Player getEntity() { return null; }
-    protected PlayerEvent() {}
+    private final Player player;
+
+    protected PlayerEvent(Player player) { this.player = player; }
+
+    public Player getEntity() { return player; }
+
     public static class PlayerLoggedInEvent extends PlayerEvent {
-        protected PlayerLoggedInEvent() {}
+        public PlayerLoggedInEvent(Player player) { super(player); }
+    }
+
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(Player player) { super(player); }
     }
 }
