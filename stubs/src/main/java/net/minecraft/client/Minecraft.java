@@ -25,9 +25,6 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.network.Connection;
-import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
-import net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket;
-import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.thread.BlockableEventLoop;
 import net.minecraft.world.InteractionHand;
@@ -48,8 +45,8 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
     public final Options options;
     public final Font font = new Font();
     public final Gui gui;
-    public final GameRenderer gameRenderer;
-    public final ParticleEngine particleEngine;
+    public GameRenderer gameRenderer;
+    public ParticleEngine particleEngine;
     private final SoundManager soundManager;
     private final RenderTarget mainRenderTarget = new MainTarget(854, 480);
     private final LevelStorageSource levelSource;
@@ -57,15 +54,14 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
     private IntegratedServer singleplayerServer;
     private ClientPacketListener connection;
     private volatile boolean running = true;
-    private boolean wasShift;
 
     public Minecraft(File gameDirectory) {
         instance = this;
         this.gameDirectory = gameDirectory;
         this.options = new Options(this, gameDirectory);
         this.levelSource = new LevelStorageSource(new File(gameDirectory, "saves").toPath());
-        this.soundManager = new SoundManager(options);
-        this.particleEngine = new ParticleEngine(null, null);
+        this.soundManager = new SoundManager();
+        this.particleEngine = new ParticleEngine();
         this.gui = new Gui(this);
         this.gameRenderer = new GameRenderer(this);
     }
@@ -101,17 +97,16 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
         connection = new ClientPacketListener(this, ends[0]);
         level = new ClientLevel(connection);
         connection.setLevel(level);
-        ServerPlayer sp = new ServerPlayer(singleplayerServer, singleplayerServer.overworld(), profile, ClientInformation.createDefault());
+        ServerPlayer sp = new ServerPlayer(singleplayerServer, singleplayerServer.overworld(), profile);
         var spawn = singleplayerServer.overworld().getSharedSpawnPos();
         sp.moveTo(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, 0, 0);
         singleplayerServer.getPlayerList().placeNewPlayer(ends[1], sp);
-        player = new LocalPlayer(this, level, connection);
+        player = new LocalPlayer(this, level, connection, profile);
         player.setId(sp.getId());
         player.setUUID(sp.getUUID());
         player.moveTo(sp.getX(), sp.getY(), sp.getZ(), sp.getYRot(), sp.getXRot());
         level.addEntity(player);
         gameMode = new MultiPlayerGameMode(this, connection);
-        particleEngine.setLevel(level);
         setScreen(null);
     }
 
@@ -124,7 +119,6 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
         player = null;
         gameMode = null;
         hitResult = null;
-        particleEngine.setLevel(null);
         setScreen(null);
     }
 
@@ -143,24 +137,19 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
         if (player != null && level != null) {
             hitResult = player.pick(player.isCreative() ? 5.0 : 4.5, 1.0F, false);
             handleKeybinds();
-            if (player.input != null) {
-                player.input.up = options.keyUp.isDown();
-                player.input.down = options.keyDown.isDown();
-                player.input.left = options.keyLeft.isDown();
-                player.input.right = options.keyRight.isDown();
-                player.input.jumping = options.keyJump.isDown();
-                player.input.shiftKeyDown = options.keyShift.isDown();
-            }
-            player.setShiftKeyDown(options.keyShift.isDown());
-            if (wasShift && !options.keyShift.isDown()) connection.send(new ServerboundPlayerCommandPacket(player, ServerboundPlayerCommandPacket.Action.RELEASE_SHIFT_KEY));
-            wasShift = options.keyShift.isDown();
-            if (!player.isPassenger()) player.tick();
+            player.input.up = options.keyUp.isDown();
+            player.input.down = options.keyDown.isDown();
+            player.input.left = options.keyLeft.isDown();
+            player.input.right = options.keyRight.isDown();
+            player.input.jumping = options.keyJump.isDown();
+            player.input.shiftKeyDown = options.keyShift.isDown();
+            if (player.isPassenger()) player.rideTick();
+            else player.tick();
             level.tickEntities();
-            connection.send(new ServerboundMovePlayerPacket(player.getX(), player.getY(), player.getZ(), player.getYRot(), player.getXRot(), player.isShiftKeyDown(), player.onGround()));
         }
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         particleEngine.tick();
-        soundManager.tick(false);
+        soundManager.tick();
     }
 
     private void handleKeybinds() {

@@ -12,7 +12,10 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -92,5 +95,22 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
     @Override
     public void handleRemoveEntities(ClientboundRemoveEntitiesPacket p) {
         for (int id : p.entityIds()) if (minecraft.player == null || id != minecraft.player.getId()) level.removeEntity(id, Entity.RemovalReason.DISCARDED);
+    }
+
+    @Override
+    public void handleGameEvent(ClientboundGameEventPacket p) {
+        if (p.getEvent().equals(ClientboundGameEventPacket.CHANGE_GAME_MODE)) minecraft.gameMode.setLocalMode(GameType.byId((int) p.getParam()));
+    }
+
+    @Override
+    public void handleUpdateMobEffect(ClientboundUpdateMobEffectPacket p) {
+        if (level.getEntity(p.getEntityId()) instanceof LivingEntity e) {
+            e.forceAddEffect(new MobEffectInstance(p.getEffect(), p.getEffectDurationTicks(), p.getEffectAmplifier(), p.isEffectAmbient(), p.isEffectVisible(), p.effectShowsIcon()), null);
+        }
+    }
+
+    @Override
+    public void handleRemoveMobEffect(ClientboundRemoveMobEffectPacket p) {
+        if (level.getEntity(p.entityId()) instanceof LivingEntity e) e.removeEffectNoUpdate(p.effect());
     }
 }

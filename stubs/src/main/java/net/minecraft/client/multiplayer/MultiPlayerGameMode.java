@@ -13,6 +13,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -23,11 +24,16 @@ public class MultiPlayerGameMode {
     private BlockPos destroyPos;
     private float destroyProgress;
     private int sequence;
+    private GameType localPlayerMode = GameType.SURVIVAL;
 
     public MultiPlayerGameMode(Minecraft minecraft, ClientPacketListener connection) {
         this.minecraft = minecraft;
         this.connection = connection;
     }
+
+    public GameType getPlayerMode() { return localPlayerMode; }
+
+    public void setLocalMode(GameType mode) { localPlayerMode = mode; }
 
     /** Right click on a block: useItemOn, useWithoutItem, Item.useOn on the client, then the same on the server. */
     public InteractionResult useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {

@@ -74,14 +74,16 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handleMovePlayer(ServerboundMovePlayerPacket packet) {
-        boolean wasShift = player.isShiftKeyDown();
-        player.setShiftKeyDown(packet.shiftKeyDown());
-        if (packet.shiftKeyDown() && !wasShift && player.isPassenger()) player.stopRiding();
-        player.setYRot(packet.yRot());
-        player.setXRot(packet.xRot());
-        if (!player.isPassenger()) player.moveTo(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot());
-        player.setOnGround(packet.onGround());
+        player.setYRot(packet.getYRot(player.getYRot()));
+        player.setXRot(packet.getXRot(player.getXRot()));
+        if (!player.isPassenger()) player.moveTo(packet.getX(player.getX()), packet.getY(player.getY()), packet.getZ(player.getZ()), player.getYRot(), player.getXRot());
+        player.setOnGround(packet.isOnGround());
         lastClientPos = player.position();
+    }
+
+    /** The server moves the player: the client is told at the end of the tick. */
+    public void teleport(double x, double y, double z, float yRot, float xRot) {
+        player.moveTo(x, y, z, yRot, xRot);
     }
 
     @Override

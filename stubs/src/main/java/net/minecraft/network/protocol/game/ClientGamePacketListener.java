@@ -14,4 +14,7 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleParticleEvent(ClientboundLevelParticlesPacket packet);
     void handleEntityUpdate(ClientboundEntityUpdatePacket packet);
     void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
+    void handleGameEvent(ClientboundGameEventPacket packet);
+    void handleUpdateMobEffect(ClientboundUpdateMobEffectPacket packet);
+    void handleRemoveMobEffect(ClientboundRemoveMobEffectPacket packet);
 }
