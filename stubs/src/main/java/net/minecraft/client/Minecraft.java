@@ -143,8 +143,7 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
             player.input.right = options.keyRight.isDown();
             player.input.jumping = options.keyJump.isDown();
             player.input.shiftKeyDown = options.keyShift.isDown();
-            if (player.isPassenger()) player.rideTick();
-            else player.tick();
+            player.tick();
             level.tickEntities();
         }
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());

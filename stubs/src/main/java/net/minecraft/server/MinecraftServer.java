@@ -30,7 +30,7 @@ public abstract class MinecraftServer extends BlockableEventLoop<Runnable> {
     public ServerLevel overworld() { return level; }
     public Iterable<ServerLevel> getAllLevels() { return java.util.List.of(level); }
     public int getTickCount() { return tickCount; }
-    public Difficulty getWorldData() { return difficulty; }
+    public Difficulty getWorldDifficulty() { return difficulty; }
     public void setDifficulty(Difficulty difficulty, boolean forced) { this.difficulty = difficulty; }
 
     /** The game rules as text (the stand-in keeps them as name to value). */

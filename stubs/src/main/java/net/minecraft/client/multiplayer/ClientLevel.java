@@ -38,7 +38,7 @@ public class ClientLevel extends Level {
 
     /** Ticks the client copies (the local player is ticked by Minecraft.tick). */
     public void tickEntities() {
-        for (Entity e : List.copyOf(entities.values())) if (!(e instanceof net.minecraft.client.player.LocalPlayer) && !e.isPassenger()) e.tick();
+        for (Entity e : List.copyOf(entities.values())) if (!(e instanceof net.minecraft.client.player.LocalPlayer)) e.tick();
     }
 
     @Override

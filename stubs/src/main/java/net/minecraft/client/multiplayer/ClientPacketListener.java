@@ -56,7 +56,12 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
         minecraft.getSoundManager().play(new SimpleSoundInstance(p.sound.value(), p.source, p.volume, p.pitch, RandomSource.create(p.seed), p.x, p.y, p.z));
     }
 
-    @Override public void handleStopSoundEvent(ClientboundStopSoundPacket p) { minecraft.getSoundManager().stop(p.name(), p.source()); }
+    @Override
+    public void handleStopSoundEvent(ClientboundStopSoundPacket p) {
+        for (var s : minecraft.getSoundManager().getPlaying()) {
+            if ((p.name() == null || p.name().equals(s.getLocation())) && (p.source() == null || p.source() == s.getSource())) minecraft.getSoundManager().stop(s);
+        }
+    }
 
     @Override
     public void handleParticleEvent(ClientboundLevelParticlesPacket p) {
@@ -111,6 +116,6 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
 
     @Override
     public void handleRemoveMobEffect(ClientboundRemoveMobEffectPacket p) {
-        if (level.getEntity(p.entityId()) instanceof LivingEntity e) e.removeEffectNoUpdate(p.effect());
+        if (level.getEntity(p.entityId()) instanceof LivingEntity e) e.removeEffect(p.effect());
     }
 }

@@ -105,7 +105,7 @@ public final class VanillaCommands {
         d.register(literal("tp").requires(s -> s.hasPermission(2)).then(argument("targets", EntityArgument.entities())
                 .then(xyz("", argument("yaw", COORD).then(argument("pitch", COORD).executes(c -> tp(c, true)))).executes(c -> tp(c, false)))));
         d.register(literal("gamemode").requires(s -> s.hasPermission(2)).then(argument("mode", StringArgumentType.word()).executes(c -> {
-            GameType type = GameType.byName(StringArgumentType.getString(c, "mode"), null);
+            GameType type = GameType.byName(StringArgumentType.getString(c, "mode"));
             if (type == null) throw new CommandSyntaxException("Unknown game mode: " + StringArgumentType.getString(c, "mode"));
             c.getSource().getPlayerOrException().setGameMode(type);
             return ok(c, "Set own game mode to " + type.getName());

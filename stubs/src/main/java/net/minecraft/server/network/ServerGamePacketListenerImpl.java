@@ -98,6 +98,8 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handlePlayerAction(ServerboundPlayerActionPacket packet) {
-        player.gameMode.handleBlockBreakAction(packet.pos(), packet.action(), packet.direction(), 320, packet.sequence());
+        var action = packet.action();
+        if (action == ServerboundPlayerActionPacket.Action.STOP_DESTROY_BLOCK
+                || action == ServerboundPlayerActionPacket.Action.START_DESTROY_BLOCK && player.isCreative()) player.gameMode.destroyBlock(packet.pos());
     }
 }
