@@ -49,6 +49,10 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
     public ParticleEngine particleEngine;
     private final SoundManager soundManager;
     private final RenderTarget mainRenderTarget = new MainTarget(854, 480);
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+    private final RenderBuffers renderBuffers = new RenderBuffers();
     private final LevelStorageSource levelSource;
     private final GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes()), "Dev");
     private IntegratedServer singleplayerServer;
@@ -74,10 +78,10 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
     public WorldOpenFlows createWorldOpenFlows() { return new WorldOpenFlows(this); }
     public RenderTarget getMainRenderTarget() { return mainRenderTarget; }
     public SoundManager getSoundManager() { return soundManager; }
-    public BlockRenderDispatcher getBlockRenderer() { return null; }
-    public EntityRenderDispatcher getEntityRenderDispatcher() { return null; }
-    public ItemRenderer getItemRenderer() { return null; }
-    public RenderBuffers renderBuffers() { return null; }
+    public BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
+    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+    public ItemRenderer getItemRenderer() { return itemRenderer; }
+    public RenderBuffers renderBuffers() { return renderBuffers; }
     public boolean isRunning() { return running; }
 
     public void setScreen(Screen screen) {

@@ -118,4 +118,9 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
     public void handleRemoveMobEffect(ClientboundRemoveMobEffectPacket p) {
         if (level.getEntity(p.entityId()) instanceof LivingEntity e) e.removeEffect(p.effect());
     }
+
+    @Override
+    public void handleContainerSetSlot(ClientboundContainerSetSlotPacket p) {
+        if (minecraft.player != null) minecraft.player.getInventory().setItem(p.slot(), p.item().copy());
+    }
 }

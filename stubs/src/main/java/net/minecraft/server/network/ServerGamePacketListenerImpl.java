@@ -15,6 +15,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
@@ -23,6 +24,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     public ServerPlayer player;
     private final Map<Integer, Vec3> sent = new HashMap<>();
     private Vec3 lastClientPos;
+    private final ItemStack[] sentSlots = new ItemStack[41];
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
         super(server, connection);
@@ -30,7 +32,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
         connection.setListener(this, server);
     }
 
-    /** Tells the client about the entities of the level: new, moved, riding, removed. */
+    /** Tells the client about the entities of the level (new, moved, riding, removed) and the player's changed inventory slots. */
     public void tick() {
         Set<Integer> seen = new HashSet<>();
         for (Entity e : player.serverLevel().getAllEntities()) {
@@ -46,6 +48,13 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
             Entity vehicle = e.getVehicle();
             send(new ClientboundEntityUpdatePacket(e.getId(), e.getUUID(), e.getType(), e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(),
                     e.getDeltaMovement(), vehicle == null ? -1 : vehicle.getId(), e.isShiftKeyDown(), data));
+        }
+        var inventory = player.getInventory();
+        for (int i = 0; i < sentSlots.length; i++) {
+            ItemStack stack = inventory.getItem(i);
+            if (sentSlots[i] != null && ItemStack.matches(stack, sentSlots[i])) continue;
+            sentSlots[i] = stack.copy();
+            send(new ClientboundContainerSetSlotPacket(0, 0, i, stack.copy()));
         }
         int[] gone = sent.keySet().stream().filter(id -> !seen.contains(id)).mapToInt(Integer::intValue).toArray();
         if (gone.length > 0) {

@@ -11,13 +11,19 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtIo;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -76,7 +82,26 @@ public abstract class PlayerList {
         if (player.connection != null) player.connection.disconnect();
     }
 
-    public void tick() { List.copyOf(players).forEach(p -> p.connection.tick()); }
+    /** Sends the level's changed blocks (with their block entities' update packets) and particle bursts, then each connection's own updates. */
+    public void tick() {
+        ServerLevel level = server.overworld();
+        for (BlockPos pos : level.blockChanges) {
+            var update = new ClientboundBlockUpdatePacket(pos, level.getBlockState(pos));
+            BlockEntity be = level.getBlockEntity(pos);
+            Packet<?> data = be == null ? null : be.getUpdatePacket();
+            for (ServerPlayer p : players) {
+                p.connection.send(update);
+                if (data != null) p.connection.send(data);
+            }
+        }
+        level.blockChanges.clear();
+        for (ServerLevel.ParticleBurst b : level.particleBursts) {
+            var packet = new ClientboundLevelParticlesPacket(b.options(), b.x(), b.y(), b.z(), (float) b.xDist(), (float) b.yDist(), (float) b.zDist(), (float) b.speed(), b.count());
+            for (ServerPlayer p : players) if (p.distanceToSqr(b.x(), b.y(), b.z()) < (b.overrideLimiter() ? 512 * 512 : 32 * 32)) p.connection.send(packet);
+        }
+        level.particleBursts.clear();
+        List.copyOf(players).forEach(p -> p.connection.tick());
+    }
 
     public ServerPlayer getPlayer(UUID id) {
         for (ServerPlayer p : players) if (p.getUUID().equals(id)) return p;

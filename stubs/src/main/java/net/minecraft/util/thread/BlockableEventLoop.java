@@ -1,24 +1,13 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.util.thread.BlockableEventLoop (tasks queued for the side's next tick, run on the game thread).
+// Stand-in for Minecraft 1.21.1: net.minecraft.util.thread.BlockableEventLoop (only the members the mod calls).
 package net.minecraft.util.thread;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.Executor;
+import java.util.*;
+import java.util.function.*;
+import java.util.concurrent.*;
+import java.io.*;
+import java.nio.file.*;
 
-public abstract class BlockableEventLoop<R extends Runnable> implements Executor {
-    private final ConcurrentLinkedQueue<Runnable> pending = new ConcurrentLinkedQueue<>();
-
-    @Override
-    public void execute(Runnable task) { pending.add(task); }
-
-    /** Runs the tasks queued before this call; tasks they queue wait for the next tick. */
-    public void runAllTasks() {
-        for (int n = pending.size(); n > 0; n--) {
-            Runnable task = pending.poll();
-            try {
-                task.run();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-        }
-    }
+public abstract class BlockableEventLoop<R extends Runnable> {
+    public void execute(Runnable p0) {}
+    protected BlockableEventLoop() {}
 }
