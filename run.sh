@@ -17,5 +17,5 @@ for j in net/neoforged/bus/8.0.5/bus-8.0.5 net/jodah/typetools/0.6.3/typetools-0
     CP="$CP:$M2/$j.jar"
 done
 WORLD=${1:-New World}
-if [ "$WORLD" = "-" ]; then exec java -cp "$CP" net.minecraft.client.main.Main; fi
-exec java -cp "$CP" net.minecraft.client.main.Main --quickPlaySingleplayer "$WORLD"
+if [ "$WORLD" = "-" ]; then exec java $JAVA_OPTS -cp "$CP" net.minecraft.client.main.Main; fi
+exec java $JAVA_OPTS -cp "$CP" net.minecraft.client.main.Main --quickPlaySingleplayer "$WORLD"

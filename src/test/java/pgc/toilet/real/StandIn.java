@@ -1,0 +1,23 @@
+package pgc.toilet.real;
+
+import java.lang.reflect.InvocationTargetException;
+import net.minecraft.client.main.Main;
+
+/**
+ * Runs a test's public static method inside the stand-in's class loader (the mod's mixins applied), on the
+ * game thread, in a world the game opens once in the working directory. The method drives the game with
+ * net.minecraft.client.main.Game.type(console lines) and Game.ticks(n).
+ */
+final class StandIn {
+    private StandIn() {}
+
+    static void run(Class<?> test, String method) throws Throwable {
+        try {
+            Main.call("net.minecraft.client.main.Game", "test", new Class<?>[] {String.class, String.class}, test.getName(), method);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e;
+            while (cause instanceof InvocationTargetException ite) cause = ite.getCause();
+            throw cause;
+        }
+    }
+}
