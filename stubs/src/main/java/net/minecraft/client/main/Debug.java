@@ -13,10 +13,8 @@ final class Debug {
 
     static void print(Minecraft mc) {
         var p = mc.player;
-        if (p == null) {
-            System.out.println("[DEBUG] no world; screen " + (mc.screen == null ? "none" : mc.screen.getClass().getSimpleName()));
-            return;
-        }
+        System.out.println("[DEBUG] Screen: " + (mc.screen == null ? "none" : mc.screen.getClass().getSimpleName()));
+        if (p == null) return;
         var sp = mc.getSingleplayerServer().getPlayerList().getPlayer(p.getUUID());
         System.out.printf("[DEBUG] XYZ: %.3f / %.3f / %.3f%n", p.getX(), p.getY(), p.getZ());
         System.out.printf("[DEBUG] Facing: yaw %.1f pitch %.1f%n", p.getYRot(), p.getXRot());

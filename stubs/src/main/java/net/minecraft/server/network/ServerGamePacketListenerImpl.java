@@ -1,8 +1,11 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerGamePacketListenerImpl (a player's server end: what the client sends, and the entities it is told about).
 package net.minecraft.server.network;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
@@ -22,7 +25,7 @@ import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl implements ServerGamePacketListener, IPayloadContext {
     public ServerPlayer player;
-    private final Map<Integer, Vec3> sent = new HashMap<>();
+    private final Map<Integer, Integer> sent = new HashMap<>();
     private Vec3 lastClientPos;
     private final ItemStack[] sentSlots = new ItemStack[41];
 
@@ -35,19 +38,22 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     /** Tells the client about the entities of the level (new, moved, riding, removed) and the player's changed inventory slots. */
     public void tick() {
         Set<Integer> seen = new HashSet<>();
-        for (Entity e : player.serverLevel().getAllEntities()) {
+        List<Entity> entities = new ArrayList<>();
+        player.serverLevel().getAllEntities().forEach(entities::add);
+        entities.sort(Comparator.comparing(Entity::isPassenger));
+        for (Entity e : entities) {
             seen.add(e.getId());
-            boolean added = !sent.containsKey(e.getId());
-            Vec3 pos = e.position();
-            if (e == player) {
-                if (lastClientPos == null || pos.distanceToSqr(lastClientPos) < 1.0E-6) continue;
-                lastClientPos = pos;
-            }
-            sent.put(e.getId(), pos);
-            CompoundTag data = added && e != player ? e.saveWithoutId(new CompoundTag()) : null;
             Entity vehicle = e.getVehicle();
+            int vehicleId = vehicle == null ? -1 : vehicle.getId();
+            Integer lastVehicle = sent.put(e.getId(), vehicleId);
+            if (e == player) {
+                boolean moved = lastClientPos == null || e.position().distanceToSqr(lastClientPos) > 1.0E-6;
+                if (lastVehicle != null && lastVehicle == vehicleId && !moved) continue;
+                lastClientPos = e.position();
+            }
+            CompoundTag data = lastVehicle == null && e != player ? e.saveWithoutId(new CompoundTag()) : null;
             send(new ClientboundEntityUpdatePacket(e.getId(), e.getUUID(), e.getType(), e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(),
-                    e.getDeltaMovement(), vehicle == null ? -1 : vehicle.getId(), e.isShiftKeyDown(), data));
+                    e.getDeltaMovement(), vehicleId, e.isShiftKeyDown(), data));
         }
         var inventory = player.getInventory();
         for (int i = 0; i < sentSlots.length; i++) {
