@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.Command (what a node runs).
+// Stand-in for Brigadier: com.mojang.brigadier.Command (only the members the mod calls).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.CommandDispatcher (registers trees, parses and runs command lines).
+// Stand-in for Brigadier: com.mojang.brigadier.CommandDispatcher (only the members the mod calls).
 package com.mojang.brigadier;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.KeyMapping (a named key: held state and queued presses).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.KeyMapping (only the members the mod calls).
 package net.minecraft.client;
 
 import java.util.HashMap;

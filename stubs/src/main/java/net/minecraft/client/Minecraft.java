@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.Minecraft (the client: options, screens, the world it plays in, its tick and frame).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.Minecraft (only the members the mod calls).
 package net.minecraft.client;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.Options (key mappings, camera type, hidden GUI).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.Options (only the members the mod calls).
 package net.minecraft.client;
 
 import java.io.File;

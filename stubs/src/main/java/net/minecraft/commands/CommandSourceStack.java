@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.commands.CommandSourceStack (who runs a command, where, with which permission level).
+// Stand-in for Minecraft 1.21.1: net.minecraft.commands.CommandSourceStack (only the members the mod calls).
 package net.minecraft.commands;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.commands.Commands (the server's dispatcher: vanilla commands, then the mods' through RegisterCommandsEvent).
+// Stand-in for Minecraft 1.21.1: net.minecraft.commands.Commands (only the members the mod calls).
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

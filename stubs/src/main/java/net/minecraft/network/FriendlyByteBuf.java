@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.FriendlyByteBuf (a ByteBuf wrapper).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.FriendlyByteBuf (only the members the mod calls).
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.server.MinecraftServer (one level, the player list, the commands; ticked by the game loop).
+// Stand-in for Minecraft 1.21.1: net.minecraft.server.MinecraftServer (only the members the mod calls).
 package net.minecraft.server;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge FML: net.neoforged.fml.ModContainer (a loaded mod: id, mod bus, extension points).
+// Stand-in for NeoForge FML: net.neoforged.fml.ModContainer (only the members the mod calls).
 package net.neoforged.fml;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge FML: net.neoforged.fml.ModList (the loaded mods by id).
+// Stand-in for NeoForge FML: net.neoforged.fml.ModList (only the members the mod calls).
 package net.neoforged.fml;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.platform.InputConstants (input types and the key codes the console names).
+// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.platform.InputConstants (only the members the mod calls).
 package com.mojang.blaze3d.platform;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.arguments.DoubleArgumentType.
+// Stand-in for Brigadier: com.mojang.brigadier.arguments.DoubleArgumentType (only the members the mod calls).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.arguments.StringArgumentType (word and greedy string).
+// Stand-in for Brigadier: com.mojang.brigadier.arguments.StringArgumentType (only the members the mod calls).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

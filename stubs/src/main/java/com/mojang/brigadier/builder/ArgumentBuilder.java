@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.builder.ArgumentBuilder.
+// Stand-in for Brigadier: com.mojang.brigadier.builder.ArgumentBuilder (only the members the mod calls).
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;

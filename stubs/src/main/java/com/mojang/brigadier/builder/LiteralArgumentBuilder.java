@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.builder.LiteralArgumentBuilder.
+// Stand-in for Brigadier: com.mojang.brigadier.builder.LiteralArgumentBuilder (only the members the mod calls).
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.tree.LiteralCommandNode;

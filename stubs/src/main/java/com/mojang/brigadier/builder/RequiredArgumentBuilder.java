@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.builder.RequiredArgumentBuilder.
+// Stand-in for Brigadier: com.mojang.brigadier.builder.RequiredArgumentBuilder (only the members the mod calls).
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;

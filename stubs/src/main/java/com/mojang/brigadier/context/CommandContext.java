@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.context.CommandContext (the source and the parsed arguments).
+// Stand-in for Brigadier: com.mojang.brigadier.context.CommandContext (only the members the mod calls).
 package com.mojang.brigadier.context;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.exceptions.CommandSyntaxException (a message and where in the input it happened).
+// Stand-in for Brigadier: com.mojang.brigadier.exceptions.CommandSyntaxException (only the members the mod calls).
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.StringReader;

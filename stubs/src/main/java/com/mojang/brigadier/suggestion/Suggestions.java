@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.suggestion.Suggestions (the suggested words).
+// Stand-in for Brigadier: com.mojang.brigadier.suggestion.Suggestions (only the members the mod calls).
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.suggestion.SuggestionsBuilder.
+// Stand-in for Brigadier: com.mojang.brigadier.suggestion.SuggestionsBuilder (only the members the mod calls).
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: com.mojang.brigadier.tree.LiteralCommandNode.
+// Stand-in for Brigadier: com.mojang.brigadier.tree.LiteralCommandNode (only the members the mod calls).
 package com.mojang.brigadier.tree;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientCommonPacketListenerImpl (the client's end of the connection).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientCommonPacketListenerImpl (only the members the mod calls).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientLevel (the client's copy of the level and its entities, kept up to date by the connection).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientLevel (only the members the mod calls).
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

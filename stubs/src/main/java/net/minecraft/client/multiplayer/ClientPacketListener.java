@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientPacketListener (applies what the server sends to the ClientLevel, the sound manager and the particle engine).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.ClientPacketListener (only the members the mod calls).
 package net.minecraft.client.multiplayer;
 
 import java.util.UUID;

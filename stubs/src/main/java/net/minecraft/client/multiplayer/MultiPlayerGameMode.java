@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.MultiPlayerGameMode (the client half of using and breaking; the server half goes over the connection).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.MultiPlayerGameMode (only the members the mod calls).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

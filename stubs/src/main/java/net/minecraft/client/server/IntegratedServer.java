@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.server.IntegratedServer (the single player's server: one flat ServerLevel, which builds the brewing recipes; commands; the player list).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.server.IntegratedServer (only the members the mod calls).
 package net.minecraft.client.server;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.commands.arguments.EntityArgument (selectors and player names).
+// Stand-in for Minecraft 1.21.1: net.minecraft.commands.arguments.EntityArgument (only the members the mod calls).
 package net.minecraft.commands.arguments;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.chat.Component (literal and translatable text).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.chat.Component (only the members the mod calls).
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.chat.MutableComponent (text with siblings; translation keys resolve through assets/<ns>/lang/en_us.json).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.chat.MutableComponent (only the members the mod calls).
 package net.minecraft.network.chat;
 
 import java.io.InputStream;

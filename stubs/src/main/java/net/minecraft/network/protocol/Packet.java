@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.Packet (handled by the receiving side's listener).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.Packet (only the members the mod calls).
 package net.minecraft.network.protocol;
 
 import net.minecraft.network.PacketListener;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerCommonPacketListenerImpl (the server's end of a connection).
+// Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerCommonPacketListenerImpl (only the members the mod calls).
 package net.minecraft.server.network;
 
 import net.minecraft.network.Connection;

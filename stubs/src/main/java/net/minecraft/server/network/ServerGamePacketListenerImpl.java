@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerGamePacketListenerImpl (a player's server end: what the client sends, and the entities it is told about).
+// Stand-in for Minecraft 1.21.1: net.minecraft.server.network.ServerGamePacketListenerImpl (only the members the mod calls).
 package net.minecraft.server.network;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.server.players.PlayerList (joins, saved player data, operators, leaving).
+// Stand-in for Minecraft 1.21.1: net.minecraft.server.players.PlayerList (only the members the mod calls).
 package net.minecraft.server.players;
 
 import java.io.File;

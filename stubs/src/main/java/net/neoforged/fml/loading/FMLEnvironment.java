@@ -1,4 +1,4 @@
-// Stand-in for NeoForge FML: net.neoforged.fml.loading.FMLEnvironment (the stand-in is always the physical client).
+// Stand-in for NeoForge FML: net.neoforged.fml.loading.FMLEnvironment (only the members the mod calls).
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

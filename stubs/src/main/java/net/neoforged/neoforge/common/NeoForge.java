@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.common.NeoForge (the game bus).
+// Stand-in for NeoForge: net.neoforged.neoforge.common.NeoForge (only the members the mod calls).
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;

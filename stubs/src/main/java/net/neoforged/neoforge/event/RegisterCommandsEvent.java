@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.event.RegisterCommandsEvent (posted on the game bus when the server builds its dispatcher).
+// Stand-in for NeoForge: net.neoforged.neoforge.event.RegisterCommandsEvent (only the members the mod calls).
 package net.neoforged.neoforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

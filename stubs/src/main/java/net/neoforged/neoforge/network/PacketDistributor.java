@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.network.PacketDistributor (sends mod payloads over the player's connection).
+// Stand-in for NeoForge: net.neoforged.neoforge.network.PacketDistributor (only the members the mod calls).
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.Minecraft;

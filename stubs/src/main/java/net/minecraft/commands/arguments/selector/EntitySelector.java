@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.commands.arguments.selector.EntitySelector (@s, @p, @a, @e, @e[type=ID], a player's name).
+// Stand-in for Minecraft 1.21.1: net.minecraft.commands.arguments.selector.EntitySelector.
 package net.minecraft.commands.arguments.selector;
 
 import java.util.ArrayList;

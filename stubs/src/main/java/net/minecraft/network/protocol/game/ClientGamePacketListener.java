@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientGamePacketListener (what the client handles).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientGamePacketListener (only the members the mod calls).
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.PacketListener;

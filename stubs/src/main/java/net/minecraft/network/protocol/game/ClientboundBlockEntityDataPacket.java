@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket (a block entity's update tag).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket (only the members the mod calls).
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.BlockPos;

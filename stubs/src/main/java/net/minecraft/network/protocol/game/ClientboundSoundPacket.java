@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientboundSoundPacket (a sound the client plays).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientboundSoundPacket (only the members the mod calls).
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.Holder;

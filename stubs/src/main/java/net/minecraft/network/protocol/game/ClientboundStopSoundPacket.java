@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientboundStopSoundPacket (stops sounds by id and/or source; null is any).
+// Stand-in for Minecraft 1.21.1: net.minecraft.network.protocol.game.ClientboundStopSoundPacket (only the members the mod calls).
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;

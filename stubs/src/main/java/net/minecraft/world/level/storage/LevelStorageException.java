@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelStorageException.
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelStorageException (only the members the mod calls).
 package net.minecraft.world.level.storage;
 
 public class LevelStorageException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelStorageSource (the saves/ folder of the game directory).
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelStorageSource (only the members the mod calls).
 package net.minecraft.world.level.storage;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelSummary (a folder under saves/).
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.level.storage.LevelSummary (only the members the mod calls).
 package net.minecraft.world.level.storage;
 
 public class LevelSummary implements Comparable<LevelSummary> {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge FML: net.neoforged.fml.event.lifecycle.ParallelDispatchEvent (work queued here runs after the event).
+// Stand-in for NeoForge FML: net.neoforged.fml.event.lifecycle.ParallelDispatchEvent (only the members the mod calls).
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.ArrayList;

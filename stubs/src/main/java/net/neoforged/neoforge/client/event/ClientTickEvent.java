@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.client.event.ClientTickEvent (posted on the game bus after each client tick's own work).
+// Stand-in for NeoForge: net.neoforged.neoforge.client.event.ClientTickEvent (only the members the mod calls).
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent (adds the mod's keys to Options.keyMappings).
+// Stand-in for NeoForge: net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent (only the members the mod calls).
 package net.neoforged.neoforge.client.event;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.event.tick.ServerTickEvent (posted on the game bus after each server tick).
+// Stand-in for NeoForge: net.neoforged.neoforge.event.tick.ServerTickEvent (only the members the mod calls).
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.server.MinecraftServer;

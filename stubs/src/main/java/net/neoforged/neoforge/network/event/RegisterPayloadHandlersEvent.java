@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent (posted on the mod bus by the loader).
+// Stand-in for NeoForge: net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent (only the members the mod calls).
 package net.neoforged.neoforge.network.event;
 
 import net.neoforged.bus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.network.handling.IPayloadContext (the receiving side: its player and its game thread).
+// Stand-in for NeoForge: net.neoforged.neoforge.network.handling.IPayloadContext (only the members the mod calls).
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;

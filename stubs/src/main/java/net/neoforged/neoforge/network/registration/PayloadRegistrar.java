@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.network.registration.PayloadRegistrar.
+// Stand-in for NeoForge: net.neoforged.neoforge.network.registration.PayloadRegistrar (only the members the mod calls).
 package net.neoforged.neoforge.network.registration;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

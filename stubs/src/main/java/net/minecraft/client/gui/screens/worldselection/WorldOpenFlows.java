@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.worldselection.WorldOpenFlows (opens a world of saves/ by its folder name).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.worldselection.WorldOpenFlows (only the members the mod calls).
 package net.minecraft.client.gui.screens.worldselection;
 
 import net.minecraft.client.Minecraft;

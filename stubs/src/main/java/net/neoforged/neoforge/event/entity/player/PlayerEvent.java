@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.event.entity.player.PlayerEvent (log in and log out).
+// Stand-in for NeoForge: net.neoforged.neoforge.event.entity.player.PlayerEvent (only the members the mod calls).
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
