@@ -123,4 +123,10 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
     public void handleContainerSetSlot(ClientboundContainerSetSlotPacket p) {
         if (minecraft.player != null) minecraft.player.getInventory().setItem(p.slot(), p.item().copy());
     }
+
+    @Override
+    public void handleSetEntityData(ClientboundSetEntityDataPacket p) {
+        Entity e = level.getEntity(p.id());
+        if (e != null) e.getEntityData().assignValues(p.packedItems());
+    }
 }

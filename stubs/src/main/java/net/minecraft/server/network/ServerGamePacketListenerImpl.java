@@ -35,7 +35,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
         connection.setListener(this, server);
     }
 
-    /** Tells the client about the entities of the level (new, moved, riding, removed) and the player's changed inventory slots. */
+    /** Tells the client about the entities of the level (new with their synched data, moved, riding, removed) and the player's changed inventory slots. */
     public void tick() {
         Set<Integer> seen = new HashSet<>();
         List<Entity> entities = new ArrayList<>();
@@ -54,6 +54,8 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
             CompoundTag data = lastVehicle == null && e != player ? e.saveWithoutId(new CompoundTag()) : null;
             send(new ClientboundEntityUpdatePacket(e.getId(), e.getUUID(), e.getType(), e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(),
                     e.getDeltaMovement(), vehicleId, e.isShiftKeyDown(), data));
+            var values = lastVehicle == null ? e.getEntityData().getNonDefaultValues() : null;
+            if (values != null) send(new ClientboundSetEntityDataPacket(e.getId(), values));
         }
         var inventory = player.getInventory();
         for (int i = 0; i < sentSlots.length; i++) {

@@ -16,6 +16,7 @@ import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
 import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
+import net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
 import net.minecraft.server.MinecraftServer;
@@ -82,7 +83,7 @@ public abstract class PlayerList {
         if (player.connection != null) player.connection.disconnect();
     }
 
-    /** Sends the level's changed blocks (with their block entities' update packets) and particle bursts, then each connection's own updates. */
+    /** Sends the level's changed blocks (with their block entities' update packets) and particle bursts, each connection's own updates, then changed synched entity data. */
     public void tick() {
         ServerLevel level = server.overworld();
         for (BlockPos pos : level.blockChanges) {
@@ -101,6 +102,10 @@ public abstract class PlayerList {
         }
         level.particleBursts.clear();
         List.copyOf(players).forEach(p -> p.connection.tick());
+        for (Entity e : level.getAllEntities()) {
+            var values = e.getEntityData().packDirty();
+            if (values != null) for (ServerPlayer p : players) p.connection.send(new ClientboundSetEntityDataPacket(e.getId(), values));
+        }
     }
 
     public ServerPlayer getPlayer(UUID id) {

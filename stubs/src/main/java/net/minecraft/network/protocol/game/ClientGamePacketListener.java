@@ -15,6 +15,7 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleEntityUpdate(ClientboundEntityUpdatePacket packet);
     void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
     void handleGameEvent(ClientboundGameEventPacket packet);
+    void handleSetEntityData(ClientboundSetEntityDataPacket packet);
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
     void handleUpdateMobEffect(ClientboundUpdateMobEffectPacket packet);
     void handleRemoveMobEffect(ClientboundRemoveMobEffectPacket packet);
