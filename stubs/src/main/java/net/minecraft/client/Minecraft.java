@@ -138,6 +138,7 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
     public void tick() {
         runAllTasks();
         Console.tick(this);
+        if (screen != null) screen.tick();
         if (player != null && level != null) {
             hitResult = player.pick(player.isCreative() ? 5.0 : 4.5, 1.0F, false);
             handleKeybinds();

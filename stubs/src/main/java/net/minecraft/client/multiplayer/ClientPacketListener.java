@@ -41,7 +41,12 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
 
     @Override public void handleCustomPayload(CustomPacketPayload payload) { NetworkRegistry.handle(payload, this); }
 
-    @Override public void handleSystemChat(ClientboundSystemChatPacket packet) { System.out.println("[CHAT] " + packet.content().getString()); }
+    @Override
+    public void handleSystemChat(ClientboundSystemChatPacket packet) {
+        System.out.println("[CHAT] " + packet.content().getString());
+        if (packet.overlay()) minecraft.gui.setOverlayMessage(packet.content(), false);
+        else minecraft.gui.getChat().addMessage(packet.content());
+    }
 
     @Override public void handleBlockUpdate(ClientboundBlockUpdatePacket packet) { level.setBlock(packet.pos(), packet.blockState(), 19); }
 
