@@ -115,8 +115,6 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handlePlayerAction(ServerboundPlayerActionPacket packet) {
-        var action = packet.action();
-        if (action == ServerboundPlayerActionPacket.Action.STOP_DESTROY_BLOCK
-                || action == ServerboundPlayerActionPacket.Action.START_DESTROY_BLOCK && player.isCreative()) player.gameMode.destroyBlock(packet.pos());
+        player.gameMode.handleBlockBreakAction(packet.pos(), packet.action(), packet.direction(), 320, packet.sequence());
     }
 }
