@@ -1,12 +1,15 @@
 // Stand-in for DataFixerUpper: com.mojang.serialization.MapCodec (only the members the mod calls).
 package com.mojang.serialization;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.function.Supplier;
 
+/** Here only a codec that always decodes to the value its supplier gives. */
 public abstract class MapCodec<A> {
-    protected MapCodec() {}
+    public static <A> MapCodec<A> unit(Supplier<A> value) {
+        return new MapCodec<>() {
+            @Override
+            public A decode() { return value.get(); }
+        };
+    }
+    public abstract A decode();
 }

@@ -1,19 +1,17 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.core.BlockPos (only the members the mod calls).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.util.Mth;
 
 public class BlockPos extends Vec3i {
-    public BlockPos(int p0, int p1, int p2) {}
-    public BlockPos above() { return null; }
-    public BlockPos below() { return null; }
-    public BlockPos immutable() { return null; }
-    public BlockPos offset(int p0, int p1, int p2) { return null; }
-    public BlockPos relative(Direction p0) { return null; }
-    public static BlockPos containing(double p0, double p1, double p2) { return null; }
-    protected BlockPos() {}
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+
+    public BlockPos(int x, int y, int z) { super(x, y, z); }
+    public static BlockPos containing(double x, double y, double z) { return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z)); }
+    public BlockPos offset(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz); }
+    public BlockPos above() { return offset(0, 1, 0); }
+    public BlockPos above(int n) { return offset(0, n, 0); }
+    public BlockPos below() { return offset(0, -1, 0); }
+    public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
+    public BlockPos immutable() { return this; }
 }

@@ -2,12 +2,7 @@
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public interface DefaultedRegistry<T> extends Registry<T> {
-    default ResourceLocation getKey(T p0) { return null; }
+    ResourceLocation getDefaultKey();
 }

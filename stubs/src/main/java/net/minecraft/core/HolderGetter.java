@@ -1,11 +1,10 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.core.HolderGetter (only the members the mod calls).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
 
 public interface HolderGetter<T> {
+    Optional<Holder.Reference<T>> get(ResourceKey<T> key);
+    default Holder.Reference<T> getOrThrow(ResourceKey<T> key) { return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key)); }
 }

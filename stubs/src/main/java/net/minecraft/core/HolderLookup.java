@@ -1,17 +1,21 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.core.HolderLookup (only the members the mod calls).
 package net.minecraft.core;
 
+import java.util.Optional;
+import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
-    public interface Provider {
-        default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> p0) { return null; }
+    Stream<Holder.Reference<T>> listElements();
+
+    interface Provider {
+        <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key);
+        default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
+            return this.<T>lookup(key).orElseThrow(() -> new IllegalStateException("Registry " + key.location() + " not found"));
+        }
     }
-    public interface RegistryLookup<T> extends HolderLookup<T> {
+
+    interface RegistryLookup<T> extends HolderLookup<T> {
+        ResourceKey<? extends Registry<? extends T>> key();
     }
 }

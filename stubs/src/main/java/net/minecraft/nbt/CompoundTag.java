@@ -17,5 +17,5 @@ public class CompoundTag implements Tag {
     public void putBoolean(String p0, boolean p1) {}
     public void putDouble(String p0, double p1) {}
     public void putInt(String p0, int p1) {}
-    protected CompoundTag() {}
+    public CompoundTag() {}
 }

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.sounds.SoundSource (only the members the mod calls).
 package net.minecraft.sounds;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.Locale;
 
 public enum SoundSource {
-    BLOCKS, PLAYERS;
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE;
+
+    public String getName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -1,12 +1,26 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.util.RandomSource (only the members the mod calls).
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.Random;
 
 public interface RandomSource {
-    default long nextLong() { return 0L; }
+    long nextLong();
+    int nextInt(int bound);
+    float nextFloat();
+    double nextDouble();
+    boolean nextBoolean();
+    double nextGaussian();
+
+    static RandomSource create() { return create(System.nanoTime()); }
+    static RandomSource create(long seed) {
+        Random r = new Random(seed);
+        return new RandomSource() {
+            public long nextLong() { return r.nextLong(); }
+            public int nextInt(int bound) { return r.nextInt(bound); }
+            public float nextFloat() { return r.nextFloat(); }
+            public double nextDouble() { return r.nextDouble(); }
+            public boolean nextBoolean() { return r.nextBoolean(); }
+            public double nextGaussian() { return r.nextGaussian(); }
+        };
+    }
 }

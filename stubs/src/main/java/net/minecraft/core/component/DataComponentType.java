@@ -1,11 +1,10 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.core.component.DataComponentType (only the members the mod calls).
 package net.minecraft.core.component;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public interface DataComponentType<T> {
+    static <T> Builder<T> builder() { return new Builder<>(); }
+
+    class Builder<T> {
+        public DataComponentType<T> build() { return new DataComponentType<>() {}; }
+    }
 }

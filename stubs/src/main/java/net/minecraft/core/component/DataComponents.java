@@ -3,14 +3,8 @@ package net.minecraft.core.component;
 
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.alchemy.PotionContents;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class DataComponents {
-    public static final DataComponentType<FoodProperties> FOOD = null;
-    public static final DataComponentType<PotionContents> POTION_CONTENTS = null;
-    protected DataComponents() {}
+    public static final DataComponentType<FoodProperties> FOOD = DataComponentType.<FoodProperties>builder().build();
+    public static final DataComponentType<PotionContents> POTION_CONTENTS = DataComponentType.<PotionContents>builder().build();
 }

@@ -2,13 +2,12 @@
 package net.minecraft.core.particles;
 
 import net.minecraft.world.level.block.state.BlockState;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class BlockParticleOption implements ParticleOptions {
-    public BlockParticleOption(ParticleType<BlockParticleOption> p0, BlockState p1) {}
-    protected BlockParticleOption() {}
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { this.type = type; this.state = state; }
+    public ParticleType<BlockParticleOption> getType() { return type; }
+    public BlockState getState() { return state; }
 }

@@ -2,13 +2,13 @@
 package net.minecraft.core.particles;
 
 import org.joml.Vector3f;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class DustParticleOptions implements ParticleOptions {
-    public DustParticleOptions(Vector3f p0, float p1) {}
-    protected DustParticleOptions() {}
+    private final Vector3f color;
+    private final float scale;
+
+    public DustParticleOptions(Vector3f color, float scale) { this.color = color; this.scale = scale; }
+    public Vector3f getColor() { return color; }
+    public float getScale() { return scale; }
+    public ParticleType<DustParticleOptions> getType() { return ParticleTypes.DUST; }
 }

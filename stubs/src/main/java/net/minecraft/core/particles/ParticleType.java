@@ -1,12 +1,9 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.core.particles.ParticleType (only the members the mod calls).
 package net.minecraft.core.particles;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public abstract class ParticleType<T extends ParticleOptions> {
-    protected ParticleType() {}
+    private final boolean overrideLimiter;
+
+    protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
+    public boolean getOverrideLimiter() { return overrideLimiter; }
 }

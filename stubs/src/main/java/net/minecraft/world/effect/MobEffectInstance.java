@@ -11,4 +11,5 @@ import java.nio.file.*;
 public class MobEffectInstance {
     public MobEffectInstance(Holder<MobEffect> p0, int p1, int p2) {}
     protected MobEffectInstance() {}
+    public MobEffectInstance(MobEffectInstance other) {}
 }

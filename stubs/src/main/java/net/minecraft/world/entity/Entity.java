@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.entity.Entity (only the members the mod calls).
 package net.minecraft.world.entity;
 
+import net.minecraft.world.phys.AABB;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -90,4 +91,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void push(double p0, double p1, double p2) {}
     public void tick() {}
     protected Entity() {}
+    public int getId() { return System.identityHashCode(this); }
+    public AABB getBoundingBox() { return new AABB(getX() - 0.3, getY(), getZ() - 0.3, getX() + 0.3, getY() + 1.8, getZ() + 0.3); }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.entity.LivingEntity (only the members the mod calls).
 package net.minecraft.world.entity;
 
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.Level;
 import net.minecraft.core.Holder;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
@@ -25,4 +27,7 @@ public abstract class LivingEntity extends Entity {
     public void stopUsingItem() {}
     public final boolean addEffect(MobEffectInstance effect) { return false; }
     protected LivingEntity() {}
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem(); }
+    public ItemStack eat(Level level, ItemStack food, FoodProperties properties) { food.consume(1, this); return food; }
+    public boolean removeAllEffects() { return false; }
 }

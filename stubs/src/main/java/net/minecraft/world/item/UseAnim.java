@@ -1,12 +1,6 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.item.UseAnim (only the members the mod calls).
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public enum UseAnim {
-    DRINK, EAT, NONE;
+    NONE, EAT, DRINK, BLOCK, BOW, SPEAR, CROSSBOW, SPYGLASS, TOOT_HORN, BRUSH;
 }

@@ -1,17 +1,19 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.EntityGetter (only the members the mod calls).
 package net.minecraft.world.level;
 
+import java.util.List;
+import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public interface EntityGetter {
-    default List<? extends Player> players() { return null; }
-    default <T extends Entity> List<T> getEntitiesOfClass(Class<T> p0, AABB p1, Predicate<? super T> p2) { return null; }
+    List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter);
+    List<? extends Player> players();
+
+    @SuppressWarnings("unchecked")
+    default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
+        return (List<T>) (List<?>) getEntities(null, box, e -> type.isInstance(e) && filter.test((T) e));
+    }
     default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> true); }
 }

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.LevelAccessor (only the members the mod calls).
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.util.RandomSource;
 
 public interface LevelAccessor extends LevelReader, LevelWriter, EntityGetter {
+    RandomSource getRandom();
 }

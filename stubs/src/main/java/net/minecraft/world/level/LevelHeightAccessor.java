@@ -1,12 +1,12 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.LevelHeightAccessor (only the members the mod calls).
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.core.BlockPos;
 
 public interface LevelHeightAccessor {
-    default int getMaxBuildHeight() { return 0; }
+    default int getMinBuildHeight() { return -64; }
+    default int getHeight() { return 384; }
+    default int getMaxBuildHeight() { return getMinBuildHeight() + getHeight(); }
+    default boolean isOutsideBuildHeight(int y) { return y < getMinBuildHeight() || y >= getMaxBuildHeight(); }
+    default boolean isOutsideBuildHeight(BlockPos pos) { return isOutsideBuildHeight(pos.getY()); }
 }

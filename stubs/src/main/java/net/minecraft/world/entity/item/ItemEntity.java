@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.entity.item.ItemEntity (only the members the mod calls).
 package net.minecraft.world.entity.item;
 
+import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import java.util.*;
@@ -12,4 +13,6 @@ import java.nio.file.*;
 public class ItemEntity extends Entity {
     public ItemStack getItem() { return null; }
     protected ItemEntity() {}
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { super(null, level); }
+    public void setDefaultPickUpDelay() {}
 }

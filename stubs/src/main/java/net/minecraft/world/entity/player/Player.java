@@ -23,4 +23,5 @@ public abstract class Player extends LivingEntity {
     public void displayClientMessage(Component p0, boolean p1) {}
     protected void defineSynchedData(SynchedEntityData.Builder p0) {}
     protected Player() {}
+    public boolean canEat(boolean alwaysEdible) { return alwaysEdible || isCreative(); }
 }

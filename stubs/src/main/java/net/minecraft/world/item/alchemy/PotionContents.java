@@ -1,17 +1,32 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.item.alchemy.PotionContents (only the members the mod calls).
 package net.minecraft.world.item.alchemy;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> customColor, List<MobEffectInstance> customEffects) {
-    public boolean is(Holder<Potion> p0) { return false; }
-    public static ItemStack createItemStack(Item p0, Holder<Potion> p1) { return null; }
+    public static final PotionContents EMPTY = new PotionContents(Optional.empty(), Optional.empty(), List.of());
+
+    public PotionContents(Holder<Potion> potion) { this(Optional.of(potion), Optional.empty(), List.of()); }
+    public static ItemStack createItemStack(Item item, Holder<Potion> potion) {
+        ItemStack stack = new ItemStack(item);
+        stack.set(DataComponents.POTION_CONTENTS, new PotionContents(potion));
+        return stack;
+    }
+    /** Whether this holds that potion (holders are compared by the potion they stand for). */
+    public boolean is(Holder<Potion> other) { return potion.isPresent() && potion.get().value() == other.value(); }
+    public PotionContents withPotion(Holder<Potion> other) { return new PotionContents(Optional.of(other), customColor, customEffects); }
+    public Iterable<MobEffectInstance> getAllEffects() {
+        List<MobEffectInstance> all = new ArrayList<>();
+        potion.ifPresent(p -> all.addAll(p.value().getEffects()));
+        all.addAll(customEffects);
+        return all;
+    }
+    public boolean hasEffects() { return getAllEffects().iterator().hasNext(); }
 }

@@ -2,13 +2,15 @@
 package net.minecraft.world.item.alchemy;
 
 import net.minecraft.core.Holder;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 
 public class Potions {
-    public static final Holder<Potion> AWKWARD = null;
-    protected Potions() {}
+    public static final Holder<Potion> WATER = register("water", new Potion("water"));
+    public static final Holder<Potion> AWKWARD = register("awkward", new Potion("awkward"));
+
+    private static Holder<Potion> register(String name, Potion potion) {
+        return Registry.registerForHolder(BuiltInRegistries.POTION, ResourceLocation.withDefaultNamespace(name), potion);
+    }
 }

@@ -1,14 +1,19 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.block.LayeredCauldronBlock (only the members the mod calls).
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class LayeredCauldronBlock extends Block {
-    public static final IntegerProperty LEVEL = null;
-    protected LayeredCauldronBlock() {}
+    public static final IntegerProperty LEVEL = BlockStateProperties.LEVEL_CAULDRON;
+
+    public LayeredCauldronBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+        registerDefaultState(stateDefinition.any().setValue(LEVEL, 1));
+    }
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(LEVEL); }
 }

@@ -1,11 +1,14 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.phys.shapes.CollisionContext (only the members the mod calls).
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.world.entity.Entity;
 
 public interface CollisionContext {
+    CollisionContext EMPTY = () -> null;
+
+    /** The entity the shape is asked for, or null. */
+    Entity getEntity();
+
+    static CollisionContext empty() { return EMPTY; }
+    static CollisionContext of(Entity entity) { return () -> entity; }
 }

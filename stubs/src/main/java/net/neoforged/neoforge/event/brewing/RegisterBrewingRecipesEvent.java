@@ -1,15 +1,19 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent (only the members the mod calls).
+// Stand-in for NeoForge 21.1: net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent (only the members the mod calls).
 package net.neoforged.neoforge.event.brewing;
 
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.neoforged.bus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
+/** Posted on NeoForge.EVENT_BUS when a world's brewing is built (PotionBrewing.bootstrap). */
 public class RegisterBrewingRecipesEvent extends Event {
-    public PotionBrewing.Builder getBuilder() { return null; }
-    protected RegisterBrewingRecipesEvent() {}
+    private final PotionBrewing.Builder builder;
+    private final RegistryAccess registryAccess;
+
+    public RegisterBrewingRecipesEvent(PotionBrewing.Builder builder, RegistryAccess registryAccess) {
+        this.builder = builder;
+        this.registryAccess = registryAccess;
+    }
+    public PotionBrewing.Builder getBuilder() { return builder; }
+    public RegistryAccess getRegistryAccess() { return registryAccess; }
 }

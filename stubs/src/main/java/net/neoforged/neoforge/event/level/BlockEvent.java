@@ -1,24 +1,36 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.event.level.BlockEvent (only the members the mod calls).
+// Stand-in for NeoForge 21.1: net.neoforged.neoforge.event.level.BlockEvent (only the members the mod calls).
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public abstract class BlockEvent extends Event {
-    public BlockPos getPos() { return null; }
-    public BlockState getState() { return null; }
-    protected BlockEvent() {}
+    private final LevelAccessor level;
+    private final BlockPos pos;
+    private final BlockState state;
+
+    protected BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
+        this.level = level;
+        this.pos = pos;
+        this.state = state;
+    }
+    public LevelAccessor getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
+    public BlockState getState() { return state; }
+
+    /** Posted on NeoForge.EVENT_BUS before a player breaks a block; cancelling keeps the block. */
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
-        public Player getPlayer() { return null; }
-        public void setCanceled(boolean p0) {}
-        protected BreakEvent() {}
+        private final Player player;
+
+        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
+            super(level, pos, state);
+            this.player = player;
+        }
+        public Player getPlayer() { return player; }
     }
 }

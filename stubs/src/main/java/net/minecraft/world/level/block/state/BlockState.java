@@ -1,12 +1,11 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.block.state.BlockState (only the members the mod calls).
 package net.minecraft.world.level.block.state;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.Map;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
-    protected BlockState() {}
+    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
+    protected BlockState asState() { return this; }
 }

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.block.state.properties.ChestType (only the members the mod calls).
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public enum ChestType implements StringRepresentable {
-    LEFT, RIGHT, SINGLE;
+    SINGLE, LEFT, RIGHT;
+
     public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -1,13 +1,18 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.block.state.properties.IntegerProperty (only the members the mod calls).
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.List;
+import java.util.stream.IntStream;
 
 public class IntegerProperty extends Property<Integer> {
-    public static IntegerProperty create(String name, int min, int max) { return null; }
-    protected IntegerProperty() {}
+    private final List<Integer> values;
+
+    protected IntegerProperty(String name, int min, int max) {
+        super(name, Integer.class);
+        if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range for " + name + ": " + min + ".." + max);
+        values = IntStream.rangeClosed(min, max).boxed().toList();
+    }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
+    public List<Integer> getPossibleValues() { return values; }
+    public String getName(Integer value) { return value.toString(); }
 }
