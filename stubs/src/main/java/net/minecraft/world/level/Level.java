@@ -148,18 +148,19 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return true;
     }
     public Entity getEntity(int id) {
-        for (Entity e : entities) if (e.getId() == id) return e;
+        for (Entity e : getAllEntities()) if (e.getId() == id) return e;
         return null;
     }
+    /** Every entity of this level; the lookups below read it. */
     public Iterable<Entity> getAllEntities() { return List.copyOf(entities); }
     public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) {
         List<Entity> out = new ArrayList<>();
-        for (Entity e : entities) if (e != except && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(e)) out.add(e);
+        for (Entity e : getAllEntities()) if (e != except && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(e)) out.add(e);
         return out;
     }
     public List<? extends Player> players() {
         List<Player> out = new ArrayList<>();
-        for (Entity e : entities) if (e instanceof Player p && !p.isRemoved()) out.add(p);
+        for (Entity e : getAllEntities()) if (e instanceof Player p && !p.isRemoved()) out.add(p);
         return out;
     }
     /** Ticks every entity once, then forgets the removed ones. */
