@@ -25,7 +25,12 @@ public class BlockItem extends Item {
     public String getDescriptionId() { return block.getDescriptionId(); }
 
     @Override
-    public InteractionResult useOn(UseOnContext ctx) { return place(new BlockPlaceContext(ctx)); }
+    public InteractionResult useOn(UseOnContext ctx) {
+        InteractionResult result = place(new BlockPlaceContext(ctx));
+        if (result.consumesAction() || !ctx.getItemInHand().has(net.minecraft.core.component.DataComponents.FOOD) || ctx.getPlayer() == null) return result;
+        InteractionResult eat = use(ctx.getLevel(), ctx.getPlayer(), ctx.getHand()).getResult();
+        return eat == InteractionResult.CONSUME ? InteractionResult.CONSUME_PARTIAL : eat;
+    }
 
     /** Places the block: the state for placement, room and survival checked, set, then setPlacedBy. */
     public InteractionResult place(BlockPlaceContext ctx) {

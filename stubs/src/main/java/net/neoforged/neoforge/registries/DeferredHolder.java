@@ -20,7 +20,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @SuppressWarnings("unchecked")
     private R lookup() {
         Registry<?> registry = BuiltInRegistries.REGISTRY.get(key.registry());
-        return registry == null ? null : ((Registry<R>) registry).get(key);
+        return registry == null ? null : ((Registry<R>) registry).getHolder(key).map(Holder::value).orElse(null);
     }
     public R value() {
         R value = lookup();
