@@ -47,6 +47,8 @@ public class ServerLevel extends Level {
     }
     public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) { setRainLevel(raining ? 1.0F : 0.0F); }
 
+    public void addNewPlayer(ServerPlayer player) { addFreshEntity(player); }
+    public void removePlayerImmediately(ServerPlayer player, Entity.RemovalReason reason) { player.remove(reason); }
     public Entity getEntity(UUID id) {
         for (Entity e : getAllEntities()) if (e.getUUID().equals(id)) return e;
         return null;

@@ -93,4 +93,6 @@ public abstract class Entity implements SyncedDataHolder {
     protected Entity() {}
     public int getId() { return System.identityHashCode(this); }
     public AABB getBoundingBox() { return new AABB(getX() - 0.3, getY(), getZ() - 0.3, getX() + 0.3, getY() + 1.8, getZ() + 0.3); }
+    public void remove(RemovalReason reason) {}
+    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
 }

@@ -118,7 +118,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         }
     }
     public boolean removeBlock(BlockPos pos, boolean moved) {
-        return setBlock(pos, getFluidState(pos).isEmpty() ? Blocks.AIR.defaultBlockState() : getBlockState(pos), Block.UPDATE_ALL | (moved ? 64 : 0));
+        return setBlock(pos, (getFluidState(pos).isEmpty() ? Blocks.AIR : Blocks.WATER).defaultBlockState(), Block.UPDATE_ALL | (moved ? 64 : 0));
     }
     public boolean destroyBlock(BlockPos pos, boolean drop, Entity entity, int recursionLeft) {
         BlockState state = getBlockState(pos);
