@@ -38,6 +38,8 @@ public class ServerLevel extends Level {
         this.potionBrewing = PotionBrewing.bootstrap(registryAccess());
     }
     public MinecraftServer getServer() { return server; }
+    /** Where players appear: on the floor, whose top is y 0. */
+    public BlockPos getSharedSpawnPos() { return BlockPos.ZERO; }
 
     /** One tick of level work: time, then every entity's tick. */
     public void tick(BooleanSupplier hasTimeLeft) {
