@@ -3,11 +3,16 @@ package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;
 
 public class RegisterEvent extends Event {
+    static {
+        // The vanilla entries are in place before any mod registers (the game's Bootstrap).
+        BuiltInRegistries.bootStrap();
+    }
     private final ResourceKey<? extends Registry<?>> registryKey;
     private final Registry<?> registry;
 
