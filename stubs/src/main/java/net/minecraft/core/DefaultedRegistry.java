@@ -10,4 +10,5 @@ import java.nio.file.*;
 
 public interface DefaultedRegistry<T> extends Registry<T> {
     default ResourceLocation getKey(T p0) { return null; }
+    default T get(ResourceLocation id) { return null; }
 }

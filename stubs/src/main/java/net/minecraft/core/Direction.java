@@ -13,4 +13,5 @@ public enum Direction implements StringRepresentable {
     public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
     public Direction getOpposite() { return null; }
     public float toYRot() { return 0F; }
+    public static Direction fromYRot(double yRot) { return null; }
 }

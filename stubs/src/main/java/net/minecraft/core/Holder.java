@@ -9,4 +9,5 @@ import java.nio.file.*;
 
 public interface Holder<T> {
     static <T> Holder<T> direct(T p0) { return null; }
+    default T value() { return null; }
 }

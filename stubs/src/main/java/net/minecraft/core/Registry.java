@@ -10,4 +10,5 @@ import java.nio.file.*;
 
 public interface Registry<T> {
     static <V, T extends V> T register(Registry<V> p0, ResourceLocation p1, T p2) { return null; }
+    static <T> Holder<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) { return Holder.direct(register(registry, id, value)); }
 }

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.nbt.NbtAccounter (only the members the mod calls).
 package net.minecraft.nbt;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
+/** Limits how much a read may take; the stand-in reads its own files and does not count. */
 public class NbtAccounter {
-    public static NbtAccounter unlimitedHeap() { return null; }
-    protected NbtAccounter() {}
+    public NbtAccounter(long quota, int maxDepth) {}
+
+    public static NbtAccounter unlimitedHeap() { return new NbtAccounter(Long.MAX_VALUE, 512); }
 }

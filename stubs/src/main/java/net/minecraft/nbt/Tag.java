@@ -1,11 +1,15 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.nbt.Tag (only the members the mod calls).
 package net.minecraft.nbt;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.io.DataOutput;
+import java.io.IOException;
 
 public interface Tag {
+    byte TAG_END = 0, TAG_BYTE = 1, TAG_SHORT = 2, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_DOUBLE = 6;
+    byte TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11, TAG_ANY_NUMERIC = 99;
+
+    byte getId();
+    Tag copy();
+    void write(DataOutput out) throws IOException;
+    default String getAsString() { return toString(); }
 }

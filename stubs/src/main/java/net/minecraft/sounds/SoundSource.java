@@ -8,5 +8,5 @@ import java.io.*;
 import java.nio.file.*;
 
 public enum SoundSource {
-    BLOCKS, PLAYERS;
+    BLOCKS, NEUTRAL, PLAYERS;
 }

@@ -9,4 +9,6 @@ import java.nio.file.*;
 
 public interface RandomSource {
     default long nextLong() { return 0L; }
+    default float nextFloat() { return 0F; }
+    default double nextDouble() { return 0D; }
 }

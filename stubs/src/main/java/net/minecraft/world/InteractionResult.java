@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.InteractionResult (only the members the mod calls).
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public enum InteractionResult {
-    CONSUME, FAIL, PASS, SUCCESS;
-    public boolean consumesAction() { return false; }
-    public static InteractionResult sidedSuccess(boolean p0) { return null; }
+    SUCCESS, SUCCESS_NO_ITEM_USED, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+    public boolean consumesAction() { return this != PASS && this != FAIL; }
+    public boolean shouldSwing() { return this == SUCCESS || this == SUCCESS_NO_ITEM_USED; }
+    public boolean indicateItemUse() { return this == SUCCESS || this == CONSUME; }
+    public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

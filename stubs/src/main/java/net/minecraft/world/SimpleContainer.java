@@ -2,14 +2,21 @@
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.Arrays;
 
 public class SimpleContainer implements Container {
-    public SimpleContainer(int p0) {}
-    public void setItem(int p0, ItemStack p1) {}
-    protected SimpleContainer() {}
+    private final ItemStack[] items;
+
+    public SimpleContainer(int size) {
+        items = new ItemStack[size];
+        Arrays.fill(items, ItemStack.EMPTY);
+    }
+
+    @Override public int getContainerSize() { return items.length; }
+    @Override public boolean isEmpty() { return Arrays.stream(items).allMatch(ItemStack::isEmpty); }
+    @Override public ItemStack getItem(int slot) { return slot >= 0 && slot < items.length ? items[slot] : ItemStack.EMPTY; }
+    @Override public ItemStack removeItem(int slot, int count) { ItemStack s = getItem(slot); return s.isEmpty() ? ItemStack.EMPTY : s.split(count); }
+    @Override public ItemStack removeItemNoUpdate(int slot) { ItemStack s = getItem(slot); setItem(slot, ItemStack.EMPTY); return s; }
+    @Override public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+    @Override public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.client.multiplayer.MultiPlayerGameMode (only the members the mod calls).
 package net.minecraft.client.multiplayer;
+import net.minecraft.world.level.GameType;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -19,4 +20,5 @@ public class MultiPlayerGameMode {
     public boolean startDestroyBlock(BlockPos p0, Direction p1) { return false; }
     public void stopDestroyBlock() {}
     protected MultiPlayerGameMode() {}
+    public GameType getPlayerMode() { return GameType.SURVIVAL; }
 }

@@ -3,13 +3,11 @@ package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.multiplayer.ClientLevel;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
+/** Another player as this client sees it: moved by the server's updates only. */
 public class RemotePlayer extends AbstractClientPlayer {
-    public RemotePlayer(ClientLevel p0, GameProfile p1) {}
-    protected RemotePlayer() {}
+    public RemotePlayer(ClientLevel level, GameProfile profile) {
+        super(level, profile);
+        noPhysics = true;
+    }
 }

@@ -1,13 +1,12 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.network.syncher.EntityDataSerializers (only the members the mod calls).
 package net.minecraft.network.syncher;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Boolean> BOOLEAN = null;
-    protected EntityDataSerializers() {}
+    public static final EntityDataSerializer<Byte> BYTE = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {};
+
+    private EntityDataSerializers() {}
 }

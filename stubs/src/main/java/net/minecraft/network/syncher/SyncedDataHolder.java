@@ -1,5 +1,10 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.network.syncher.SyncedDataHolder.
 package net.minecraft.network.syncher;
 
+import java.util.List;
+
 public interface SyncedDataHolder {
+    void onSyncedDataUpdated(EntityDataAccessor<?> accessor);
+
+    void onSyncedDataUpdated(List<SynchedEntityData.DataValue<?>> values);
 }

@@ -9,4 +9,5 @@ import java.nio.file.*;
 
 public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl {
     protected ServerGamePacketListenerImpl() {}
+    public void teleport(double x, double y, double z, float yRot, float xRot) {}
 }

@@ -2,15 +2,25 @@
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class MobEffect {
-    protected MobEffect(MobEffectCategory p0, int p1) {}
-    public boolean applyEffectTick(LivingEntity p0, int p1) { return false; }
-    public boolean shouldApplyEffectTickThisTick(int p0, int p1) { return false; }
-    protected MobEffect() {}
+    private final MobEffectCategory category;
+    private final int color;
+
+    protected MobEffect(MobEffectCategory category, int color) {
+        this.category = category;
+        this.color = color;
+    }
+
+    public MobEffectCategory getCategory() { return category; }
+    public int getColor() { return color; }
+    public boolean isBeneficial() { return category == MobEffectCategory.BENEFICIAL; }
+
+    /** One application; false removes the effect. */
+    public boolean applyEffectTick(LivingEntity entity, int amplifier) { return true; }
+
+    /** Whether applyEffectTick runs this tick, given the remaining duration. */
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return false; }
+
+    public void onEffectStarted(LivingEntity entity, int amplifier) {}
 }

@@ -2,11 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.util.StringRepresentable;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.Locale;
 
 public enum EquipmentSlot implements StringRepresentable {
     MAINHAND, OFFHAND;

@@ -2,13 +2,18 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 
+/** The player's own menu: its inventory (36 slots) and the offhand (slot 36 here). */
 public class InventoryMenu extends AbstractContainerMenu {
-    public static final ResourceLocation BLOCK_ATLAS = null;
-    protected InventoryMenu() {}
+    public static final ResourceLocation BLOCK_ATLAS = ResourceLocation.fromNamespaceAndPath("minecraft", "textures/atlas/blocks.png");
+    public final boolean active;
+
+    public InventoryMenu(Inventory inventory, boolean active, Player owner) {
+        super(0);
+        this.active = active;
+        addPlayerInventory(inventory, 84);
+        addSlot(new Slot(inventory, Inventory.SLOT_OFFHAND, 77, 62));
+    }
 }

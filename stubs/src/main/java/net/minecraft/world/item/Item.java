@@ -1,5 +1,8 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.item.Item (only the members the mod calls).
 package net.minecraft.world.item;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
@@ -27,4 +30,7 @@ public class Item implements ItemLike {
         public Properties food(FoodProperties p0) { return null; }
         public Properties stacksTo(int p0) { return null; }
     }
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return stack; }
+    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
 }

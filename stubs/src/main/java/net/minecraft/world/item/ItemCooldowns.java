@@ -10,4 +10,6 @@ import java.nio.file.*;
 public class ItemCooldowns {
     public void addCooldown(Item p0, int p1) {}
     protected ItemCooldowns() {}
+    public boolean isOnCooldown(Item item) { return false; }
+    public void tick() {}
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.item.ItemStack (only the members the mod calls).
 package net.minecraft.world.item;
+import net.minecraft.world.level.Level;
 
 import net.minecraft.core.component.DataComponentHolder;
 import net.minecraft.tags.TagKey;
@@ -27,4 +28,15 @@ public final class ItemStack implements DataComponentHolder {
     public void setDamageValue(int p0) {}
     public void shrink(int p0) {}
     protected ItemStack() {}
+    public int getCount() { return 0; }
+    public void setCount(int count) {}
+    public void grow(int count) {}
+    public ItemStack split(int count) { return null; }
+    public int getMaxStackSize() { return 64; }
+    public void consume(int count, LivingEntity entity) {}
+    public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
+    public void releaseUsing(Level level, LivingEntity entity, int timeLeft) { getItem().releaseUsing(this, level, entity, timeLeft); }
+    public void onUseTick(Level level, LivingEntity entity, int remaining) { getItem().onUseTick(level, entity, this, remaining); }
+    public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.BlockGetter (only the members the mod calls).
 package net.minecraft.world.level;
+import net.minecraft.world.phys.BlockHitResult;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
@@ -11,4 +12,5 @@ import java.nio.file.*;
 
 public interface BlockGetter extends LevelHeightAccessor {
     default BlockState getBlockState(BlockPos p0) { return null; }
+    default BlockHitResult clip(ClipContext ctx) { return null; }
 }

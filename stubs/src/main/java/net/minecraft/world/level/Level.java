@@ -36,4 +36,5 @@ public abstract class Level implements LevelAccessor {
     public void playSound(Player p0, BlockPos p1, SoundEvent p2, SoundSource p3, float p4, float p5) {}
     public void playSound(Player p0, double p1, double p2, double p3, SoundEvent p4, SoundSource p5, float p6, float p7) {}
     protected Level() {}
+    public boolean isRainingAt(BlockPos pos) { return false; }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.ChatComponent (only the members the mod calls).
 package net.minecraft.client.gui.components;
+import net.minecraft.network.chat.Component;
 
 import java.util.*;
 import java.util.function.*;
@@ -10,4 +11,5 @@ import java.nio.file.*;
 public class ChatComponent {
     public void clearMessages(boolean p0) {}
     protected ChatComponent() {}
+    public void addMessage(Component message) {}
 }

@@ -14,6 +14,6 @@ public class ServerboundPlayerCommandPacket implements Packet<ServerGamePacketLi
     public ServerboundPlayerCommandPacket(Entity p0, Action p1) {}
     protected ServerboundPlayerCommandPacket() {}
     public static enum Action {
-        RELEASE_SHIFT_KEY;
+        PRESS_SHIFT_KEY, RELEASE_SHIFT_KEY;
     }
 }

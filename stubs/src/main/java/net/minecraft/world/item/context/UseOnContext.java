@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.item.context.UseOnContext (only the members the mod calls).
 package net.minecraft.world.item.context;
+import net.minecraft.world.phys.BlockHitResult;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -24,4 +25,5 @@ public class UseOnContext {
     public Level getLevel() { return null; }
     public Vec3 getClickLocation() { return null; }
     protected UseOnContext() {}
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {}
 }

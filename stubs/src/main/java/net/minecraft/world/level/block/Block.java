@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.block.Block (only the members the mod calls).
 package net.minecraft.world.level.block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -37,4 +38,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void setPlacedBy(Level p0, BlockPos p1, BlockState p2, LivingEntity p3, ItemStack p4) {}
     public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {}
     protected Block() {}
+    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
+    public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {}
 }

@@ -11,4 +11,7 @@ public final class Shapes {
     public static VoxelShape empty() { return null; }
     public static VoxelShape or(VoxelShape p0, VoxelShape p1) { return null; }
     protected Shapes() {}
+    public interface DoubleLineConsumer {
+        void consume(double minX, double minY, double minZ, double maxX, double maxY, double maxZ);
+    }
 }

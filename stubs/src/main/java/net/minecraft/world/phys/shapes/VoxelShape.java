@@ -9,4 +9,5 @@ import java.nio.file.*;
 
 public abstract class VoxelShape {
     protected VoxelShape() {}
+    public void forAllBoxes(Shapes.DoubleLineConsumer consumer) {}
 }

@@ -1,5 +1,6 @@
 // Stand-in for NeoForge: net.neoforged.neoforge.event.level.BlockEvent (only the members the mod calls).
 package net.neoforged.neoforge.event.level;
+import net.minecraft.world.level.Level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
@@ -20,5 +21,6 @@ public abstract class BlockEvent extends Event {
         public Player getPlayer() { return null; }
         public void setCanceled(boolean p0) {}
         protected BreakEvent() {}
+        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {}
     }
 }

@@ -47,6 +47,8 @@ public abstract class BlockBehaviour {
         public boolean is(Block p0) { return false; }
         public boolean isAir() { return false; }
         protected BlockStateBase() {}
+        public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return null; }
+        public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return null; }
     }
     public static class Properties {
         public Properties instabreak() { return null; }

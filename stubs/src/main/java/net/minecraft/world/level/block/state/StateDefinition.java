@@ -15,4 +15,5 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         public Builder<O, S> add(Property<?>... p0) { return null; }
         protected Builder() {}
     }
+    public Property<?> getProperty(String name) { return null; }
 }

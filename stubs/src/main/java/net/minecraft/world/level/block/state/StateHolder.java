@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.level.block.state.StateHolder (only the members the mod calls).
 package net.minecraft.world.level.block.state;
+import java.util.Map;
 
 import net.minecraft.world.level.block.state.properties.Property;
 import java.util.*;
@@ -13,4 +14,5 @@ public abstract class StateHolder<O, S> {
     public <T extends Comparable<T>> T getValue(Property<T> p0) { return null; }
     public <T extends Comparable<T>> boolean hasProperty(Property<T> p0) { return false; }
     protected StateHolder() {}
+    public Map<Property<?>, Comparable<?>> getValues() { return null; }
 }

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge 21.1: net.neoforged.neoforge.event.entity.EntityEvent, the base of entity events.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.neoforged.bus.api.Event;
+
+public abstract class EntityEvent extends Event {
+    private final Entity entity;
+
+    public EntityEvent(Entity entity) { this.entity = entity; }
+
+    public Entity getEntity() { return entity; }
+}
