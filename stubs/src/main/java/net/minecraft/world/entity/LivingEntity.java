@@ -234,6 +234,19 @@ public abstract class LivingEntity extends Entity {
         return properties != null ? eat(level, food, properties) : food;
     }
 
+    /** Leaving a vehicle puts the rider where the vehicle says (getDismountLocationForPassenger). */
+    @Override
+    public void stopRiding() {
+        Entity vehicle = getVehicle();
+        super.stopRiding();
+        if (vehicle != null && vehicle != getVehicle() && !level().isClientSide) dismountVehicle(vehicle);
+    }
+
+    public void dismountVehicle(Entity vehicle) {
+        Vec3 pos = vehicle.isRemoved() ? position() : vehicle.getDismountLocationForPassenger(this);
+        dismountTo(pos.x, pos.y, pos.z);
+    }
+
     // Ticking
     @Override
     public void tick() {
