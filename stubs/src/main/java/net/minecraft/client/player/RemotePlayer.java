@@ -8,6 +8,5 @@ import net.minecraft.client.multiplayer.ClientLevel;
 public class RemotePlayer extends AbstractClientPlayer {
     public RemotePlayer(ClientLevel level, GameProfile profile) {
         super(level, profile);
-        noPhysics = true;
     }
 }

@@ -62,6 +62,12 @@ public class ServerPlayer extends Player {
         if (connection != null) connection.teleport(x, y, z, getYRot(), getXRot());
     }
 
+    public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        setYRot(yRot);
+        setXRot(xRot);
+        teleportTo(x, y, z);
+    }
+
     @Override
     protected void onEffectAdded(MobEffectInstance effect, Entity source) {
         super.onEffectAdded(effect, source);
