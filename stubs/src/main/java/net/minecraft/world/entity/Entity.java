@@ -74,7 +74,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
-    public String getStringUUID() { return uuid.toString(); }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public SynchedEntityData getEntityData() { return entityData; }
@@ -105,13 +104,10 @@ public abstract class Entity implements SyncedDataHolder {
     public float getYRot() { return yRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public float getYHeadRot() { return yRot; }
-    public void setYHeadRot(float rot) {}
     public Direction getDirection() { return Direction.fromYRot(yRot); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
-    public void addDeltaMovement(Vec3 v) { setDeltaMovement(deltaMovement.add(v)); }
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public void moveTo(double x, double y, double z) { moveTo(x, y, z, yRot, xRot); }
@@ -130,7 +126,6 @@ public abstract class Entity implements SyncedDataHolder {
     public double distanceToSqr(Entity e) { return distanceToSqr(e.x, e.y, e.z); }
     public float distanceTo(Entity e) { return (float) Math.sqrt(distanceToSqr(e)); }
     public final Vec3 getViewVector(float partialTick) { return calculateViewVector(xRot, yRot); }
-    public Vec3 getLookAngle() { return getViewVector(1.0F); }
     protected final Vec3 calculateViewVector(float xRot, float yRot) {
         double p = Math.toRadians(xRot), w = Math.toRadians(-yRot);
         return new Vec3(Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
@@ -181,7 +176,7 @@ public abstract class Entity implements SyncedDataHolder {
         setPos(x + m[0], y + m[1], z + m[2]);
         horizontalCollision = m[0] != d.x || m[2] != d.z;
         verticalCollision = m[1] != d.y;
-        onGround = verticalCollision && d.y < 0;
+        onGround = verticalCollision && d.y < 0 || d.y == 0 && clip(offset(box, m[0], m[1], m[2]), shapes, 1, -1.0E-3) > -1.0E-3;
         Vec3 v = deltaMovement;
         setDeltaMovement(m[0] != d.x ? 0 : v.x, verticalCollision ? 0 : v.y, m[2] != d.z ? 0 : v.z);
         if (onGround) {
@@ -237,10 +232,8 @@ public abstract class Entity implements SyncedDataHolder {
     // Riding
     public Entity getVehicle() { return vehicle; }
     public boolean isPassenger() { return vehicle != null; }
-    public boolean isVehicle() { return !passengers.isEmpty(); }
     public final List<Entity> getPassengers() { return List.copyOf(passengers); }
     public boolean hasPassenger(Entity e) { return passengers.contains(e); }
-    public Entity getRootVehicle() { return vehicle == null ? this : vehicle.getRootVehicle(); }
     public boolean startRiding(Entity vehicle) { return startRiding(vehicle, false); }
 
     public boolean startRiding(Entity vehicle, boolean force) {
@@ -307,8 +300,6 @@ public abstract class Entity implements SyncedDataHolder {
     public boolean isSpectator() { return false; }
     public boolean isOnFire() { return remainingFireTicks > 0 || level != null && level.isClientSide && getSharedFlag(FLAG_ONFIRE); }
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
-    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
     public void clearFire() { remainingFireTicks = 0; if (!level.isClientSide) setSharedFlag(FLAG_ONFIRE, false); }
     public boolean isInWater() { return level.getFluidState(blockPosition()).is(FluidTags.WATER); }
     public boolean isUnderWater() { return level.getFluidState(BlockPos.containing(x, getEyeY(), z)).is(FluidTags.WATER); }
@@ -391,6 +382,4 @@ public abstract class Entity implements SyncedDataHolder {
     public String toString() {
         return String.format(Locale.ROOT, "%s['%s'/%d, x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(), getName().getString(), id, x, y, z);
     }
-
-    protected Entity() { this(null, null); }
 }

@@ -168,7 +168,6 @@ public abstract class LivingEntity extends Entity {
     public boolean isUsingItem() { return (getEntityData().get(DATA_LIVING_ENTITY_FLAGS) & 1) != 0; }
     public ItemStack getUseItem() { return useItem; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }
-    public int getTicksUsingItem() { return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0; }
     public InteractionHand getUsedItemHand() { return (getEntityData().get(DATA_LIVING_ENTITY_FLAGS) & 2) != 0 ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND; }
 
     protected void setLivingEntityFlag(int flag, boolean on) {
