@@ -2,6 +2,8 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -22,6 +24,7 @@ public class ServerPlayerGameMode {
     protected final ServerPlayer player;
     private GameType gameModeForPlayer = GameType.DEFAULT_MODE;
     private GameType previousGameModeForPlayer;
+    private BlockPos destroyPos;
 
     public ServerPlayerGameMode(ServerPlayer player) {
         this.player = player;
@@ -42,6 +45,21 @@ public class ServerPlayerGameMode {
     public boolean isSurvival() { return gameModeForPlayer.isSurvival(); }
     public boolean isCreative() { return gameModeForPlayer.isCreative(); }
     public void tick() {}
+
+    /** Digging as the client reports it: creative breaks at once, survival when the client says it is done. */
+    public void handleBlockBreakAction(BlockPos pos, ServerboundPlayerActionPacket.Action action, Direction face, int maxBuildHeight, int sequence) {
+        switch (action) {
+            case START_DESTROY_BLOCK -> {
+                if (isCreative()) destroyBlock(pos);
+                else destroyPos = pos;
+            }
+            case STOP_DESTROY_BLOCK -> {
+                if (pos.equals(destroyPos)) destroyBlock(pos);
+                destroyPos = null;
+            }
+            case ABORT_DESTROY_BLOCK -> destroyPos = null;
+        }
+    }
 
     /** Breaking by the player: BreakEvent (cancellable), playerWillDestroy, removal, then drops unless creative. */
     public boolean destroyBlock(BlockPos pos) {

@@ -128,8 +128,10 @@ public abstract class LivingEntity extends Entity {
         else onEffectUpdated(effect, true, source);
     }
 
+    public MobEffectInstance removeEffectNoUpdate(Holder<MobEffect> effect) { return activeEffects.remove(effect); }
+
     public boolean removeEffect(Holder<MobEffect> effect) {
-        MobEffectInstance old = activeEffects.remove(effect);
+        MobEffectInstance old = removeEffectNoUpdate(effect);
         if (old == null) return false;
         onEffectRemoved(old);
         return true;

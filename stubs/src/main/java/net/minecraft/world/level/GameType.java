@@ -35,8 +35,10 @@ public enum GameType {
         return DEFAULT_MODE;
     }
 
-    public static GameType byName(String name) {
+    public static GameType byName(String name) { return byName(name, SURVIVAL); }
+
+    public static GameType byName(String name, GameType fallback) {
         for (GameType t : values()) if (t.name.equals(name)) return t;
-        return null;
+        return fallback;
     }
 }
