@@ -1,5 +1,8 @@
 // Stand-in for Minecraft 1.21.1: net.minecraft.world.item.Item (only the members the mod calls).
 package net.minecraft.world.item;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -77,4 +80,7 @@ public class Item implements ItemLike {
         public Properties durability(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
         public Properties food(FoodProperties f) { food = f; return this; }
     }
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return stack; }
+    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
 }
