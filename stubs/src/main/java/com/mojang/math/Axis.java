@@ -1,16 +1,17 @@
-// Stand-in for Minecraft 1.21.1 (com.mojang.math): com.mojang.math.Axis (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: com.mojang.math.Axis (rotations about the unit axes).
 package com.mojang.math;
 
 import org.joml.Quaternionf;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
+@FunctionalInterface
 public interface Axis {
-    Axis XP = null;
-    Axis YP = null;
-    Axis ZP = null;
-    default Quaternionf rotationDegrees(float p0) { return null; }
+    Axis XP = r -> new Quaternionf().rotationX(r);
+    Axis YP = r -> new Quaternionf().rotationY(r);
+    Axis ZP = r -> new Quaternionf().rotationZ(r);
+
+    Quaternionf rotation(float radians);
+
+    default Quaternionf rotationDegrees(float degrees) {
+        return rotation((float) Math.toRadians(degrees));
+    }
 }

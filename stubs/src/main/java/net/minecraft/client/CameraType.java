@@ -1,12 +1,18 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.CameraType (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.CameraType (first person, third person back and front).
 package net.minecraft.client;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public enum CameraType {
-    FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
+    FIRST_PERSON(true, false), THIRD_PERSON_BACK(false, false), THIRD_PERSON_FRONT(false, true);
+
+    private final boolean firstPerson;
+    private final boolean mirrored;
+
+    CameraType(boolean firstPerson, boolean mirrored) {
+        this.firstPerson = firstPerson;
+        this.mirrored = mirrored;
+    }
+
+    public boolean isFirstPerson() { return firstPerson; }
+
+    public boolean isMirrored() { return mirrored; }
 }

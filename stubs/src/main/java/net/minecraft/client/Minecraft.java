@@ -46,4 +46,6 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
     public void setScreen(Screen p0) {}
     public void stop() {}
     protected Minecraft() {}
+    public net.minecraft.client.renderer.GameRenderer gameRenderer;
+    public net.minecraft.client.particle.ParticleEngine particleEngine;
 }

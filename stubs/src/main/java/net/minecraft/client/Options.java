@@ -16,4 +16,6 @@ public class Options {
     public final KeyMapping[] keyMappings = null;
     public void setCameraType(CameraType p0) {}
     protected Options() {}
+    private CameraType cameraType = CameraType.FIRST_PERSON;
+    public CameraType getCameraType() { return cameraType; }
 }

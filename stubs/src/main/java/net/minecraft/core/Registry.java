@@ -10,4 +10,5 @@ import java.nio.file.*;
 
 public interface Registry<T> {
     static <V, T extends V> T register(Registry<V> p0, ResourceLocation p1, T p2) { return null; }
+    default net.minecraft.resources.ResourceLocation getKey(T value) { return null; }
 }

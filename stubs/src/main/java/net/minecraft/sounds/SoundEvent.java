@@ -11,4 +11,5 @@ import java.nio.file.*;
 public class SoundEvent {
     public static SoundEvent createVariableRangeEvent(ResourceLocation p0) { return null; }
     protected SoundEvent() {}
+    public net.minecraft.resources.ResourceLocation getLocation() { return null; }
 }

@@ -9,4 +9,5 @@ import java.nio.file.*;
 
 public interface RandomSource {
     default long nextLong() { return 0L; }
+    static RandomSource create() { return null; }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.pipeline.RenderTarget (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.pipeline.RenderTarget (a frame's size).
 package com.mojang.blaze3d.pipeline;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public abstract class RenderTarget {
+    public int width;
+    public int height;
+    public int viewWidth;
+    public int viewHeight;
+
     protected RenderTarget() {}
 }

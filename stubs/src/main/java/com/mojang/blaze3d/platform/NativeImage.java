@@ -1,14 +1,40 @@
-// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.platform.NativeImage (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.platform.NativeImage (an ARGB image in memory, written as PNG).
 package com.mojang.blaze3d.platform;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Path;
+import javax.imageio.ImageIO;
 
-public final class NativeImage {
+public final class NativeImage implements AutoCloseable {
+    private final int width;
+    private final int height;
+    private final int[] pixels;
+
+    public NativeImage(int width, int height, boolean clear) {
+        this.width = width;
+        this.height = height;
+        this.pixels = new int[width * height];
+    }
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
+
+    /** ARGB, as the stand-in keeps it. */
+    public int getPixelRGBA(int x, int y) { return pixels[y * width + x]; }
+
+    public void setPixelRGBA(int x, int y, int argb) { pixels[y * width + x] = argb; }
+
+    public void writeToFile(File file) throws IOException { writeToFile(file.toPath()); }
+
+    public void writeToFile(Path path) throws IOException {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        img.setRGB(0, 0, width, height, pixels, 0, width);
+        if (path.getParent() != null) java.nio.file.Files.createDirectories(path.getParent());
+        ImageIO.write(img, "png", path.toFile());
+    }
+
     public void close() {}
-    public void writeToFile(File p0) throws IOException {}
-    protected NativeImage() {}
 }

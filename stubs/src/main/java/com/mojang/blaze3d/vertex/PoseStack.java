@@ -1,23 +1,54 @@
-// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.vertex.PoseStack (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.vertex.PoseStack (a stack of position and normal matrices).
 package com.mojang.blaze3d.vertex;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
 import org.joml.Quaternionf;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class PoseStack {
-    public Pose last() { return null; }
-    public void mulPose(Quaternionf p0) {}
-    public void popPose() {}
-    public void pushPose() {}
-    public void scale(float p0, float p1, float p2) {}
-    public void translate(double p0, double p1, double p2) {}
-    public void translate(float p0, float p1, float p2) {}
-    protected PoseStack() {}
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() {
+        poses.push(new Pose(new Matrix4f(), new Matrix3f()));
+    }
+
+    public Pose last() { return poses.peek(); }
+
+    public void pushPose() {
+        Pose p = last();
+        poses.push(new Pose(new Matrix4f(p.pose), new Matrix3f(p.normal)));
+    }
+
+    public void popPose() { poses.pop(); }
+
+    public boolean clear() { return poses.size() == 1; }
+
+    public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
+
+    public void translate(float x, float y, float z) { last().pose.translate(x, y, z); }
+
+    public void scale(float x, float y, float z) {
+        Pose p = last();
+        p.pose.scale(x, y, z);
+        if (x != y || y != z) p.normal.scale(1f / x, 1f / y, 1f / z);
+    }
+
+    public void mulPose(Quaternionf q) {
+        Pose p = last();
+        p.pose.rotate(q);
+        p.normal.rotate(q);
+    }
+
     public static final class Pose {
-        protected Pose() {}
+        final Matrix4f pose;
+        final Matrix3f normal;
+
+        Pose(Matrix4f pose, Matrix3f normal) { this.pose = pose; this.normal = normal; }
+
+        public Matrix4f pose() { return pose; }
+
+        public Matrix3f normal() { return normal; }
     }
 }

@@ -1,21 +1,31 @@
-// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.vertex.VertexConsumer (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.vertex.VertexConsumer (vertex sink; the pose-taking members transform and delegate).
 package com.mojang.blaze3d.vertex;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import org.joml.Vector3f;
 
 public interface VertexConsumer {
-    default VertexConsumer addVertex(float p0, float p1, float p2) { return null; }
-    default VertexConsumer setColor(int p0, int p1, int p2, int p3) { return null; }
-    default VertexConsumer setNormal(float p0, float p1, float p2) { return null; }
-    default VertexConsumer setUv(float p0, float p1) { return null; }
-    default VertexConsumer setUv1(int p0, int p1) { return null; }
-    default VertexConsumer setUv2(int p0, int p1) { return null; }
-    default VertexConsumer addVertex(PoseStack.Pose p0, float p1, float p2, float p3) { return null; }
-    default VertexConsumer setLight(int p0) { return null; }
-    default VertexConsumer setNormal(PoseStack.Pose p0, float p1, float p2, float p3) { return null; }
-    default VertexConsumer setOverlay(int p0) { return null; }
+    VertexConsumer addVertex(float x, float y, float z);
+    VertexConsumer setColor(int red, int green, int blue, int alpha);
+    VertexConsumer setUv(float u, float v);
+    VertexConsumer setUv1(int u, int v);
+    VertexConsumer setUv2(int u, int v);
+    VertexConsumer setNormal(float x, float y, float z);
+
+    default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
+        Vector3f v = pose.pose().transformPosition(x, y, z, new Vector3f());
+        return addVertex(v.x, v.y, v.z);
+    }
+
+    default VertexConsumer setColor(int argb) {
+        return setColor(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24);
+    }
+
+    default VertexConsumer setLight(int packedLight) { return setUv2(packedLight & 0xFFFF, packedLight >> 16 & 0xFFFF); }
+
+    default VertexConsumer setOverlay(int packedOverlay) { return setUv1(packedOverlay & 0xFFFF, packedOverlay >> 16 & 0xFFFF); }
+
+    default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
+        Vector3f n = pose.normal().transform(x, y, z, new Vector3f());
+        return setNormal(n.x, n.y, n.z);
+    }
 }

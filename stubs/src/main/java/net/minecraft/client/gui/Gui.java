@@ -1,14 +1,30 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.Gui (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1 (NeoForge): net.minecraft.client.gui.Gui (the HUD: the registered GUI layers in order, hidden with hideGui).
 package net.minecraft.client.gui;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.ChatComponent;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.resources.ResourceLocation;
 
 public class Gui {
-    public ChatComponent getChat() { return null; }
-    protected Gui() {}
+    private final Minecraft minecraft;
+    private final ChatComponent chat;
+    /** The layers by id, bottom first; RegisterGuiLayersEvent adds to it. */
+    public final List<Map.Entry<ResourceLocation, LayeredDraw.Layer>> layers = new ArrayList<>();
+
+    public Gui(Minecraft minecraft) {
+        this.minecraft = minecraft;
+        this.chat = new ChatComponent(minecraft);
+        layers.add(Map.entry(ResourceLocation.fromNamespaceAndPath("minecraft", "chat"), (g, dt) -> chat.render(g)));
+    }
+
+    public ChatComponent getChat() { return chat; }
+
+    public void render(GuiGraphics graphics, DeltaTracker deltaTracker) {
+        if (minecraft.options.hideGui) return;
+        for (Map.Entry<ResourceLocation, LayeredDraw.Layer> e : layers) e.getValue().render(graphics, deltaTracker);
+    }
 }

@@ -1,14 +1,17 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.EntityModel (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.EntityModel (poses and draws an entity's parts).
 package net.minecraft.client.model;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.world.entity.Entity;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public abstract class EntityModel<T extends Entity> {
-    public void setupAnim(T p0, float p1, float p2, float p3, float p4, float p5) {}
+    public boolean riding;
+    public boolean young;
+
     protected EntityModel() {}
+
+    public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+
+    public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color);
 }

@@ -1,31 +1,78 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.Particle (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.Particle (a moving point with a lifetime, stopped by blocks).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.core.BlockPos;
 
 public abstract class Particle {
-    protected boolean hasPhysics;
+    protected final ClientLevel level;
+    protected double xo, yo, zo;
+    protected double x, y, z;
+    protected double xd, yd, zd;
     protected boolean onGround;
-    protected double x;
-    protected double xd;
-    protected double xo;
-    protected double y;
-    protected double yd;
-    protected double yo;
-    protected double z;
-    protected double zd;
-    protected double zo;
-    protected final ClientLevel level = null;
+    protected boolean hasPhysics = true;
     protected int age;
     protected int lifetime;
-    public void move(double p0, double p1, double p2) {}
-    public void remove() {}
+    protected float gravity;
+    private boolean removed;
+
+    protected Particle(ClientLevel level, double x, double y, double z) {
+        this.level = level;
+        setPos(x, y, z);
+        xo = x; yo = y; zo = z;
+        lifetime = (int) (4.0F / ((float) Math.random() * 0.9F + 0.1F));
+    }
+
+    public Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+        this(level, x, y, z);
+        this.xd = xd + (Math.random() * 2 - 1) * 0.4;
+        this.yd = yd + (Math.random() * 2 - 1) * 0.4;
+        this.zd = zd + (Math.random() * 2 - 1) * 0.4;
+    }
+
+    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+
+    public void tick() {
+        xo = x; yo = y; zo = z;
+        if (age++ >= lifetime) {
+            remove();
+            return;
+        }
+        yd -= 0.04 * gravity;
+        move(xd, yd, zd);
+        xd *= 0.98; yd *= 0.98; zd *= 0.98;
+    }
+
+    private boolean blocked(double x, double y, double z) {
+        return !level.getBlockState(BlockPos.containing(x, y, z)).isAir();
+    }
+
+    public void move(double dx, double dy, double dz) {
+        if (hasPhysics) {
+            if (dy != 0 && blocked(x, y + dy, z)) {
+                onGround = dy < 0;
+                dy = 0;
+                yd = 0;
+            } else onGround = false;
+            if (dx != 0 && blocked(x + dx, y + dy, z)) { dx = 0; xd = 0; }
+            if (dz != 0 && blocked(x + dx, y + dy, z + dz)) { dz = 0; zd = 0; }
+        }
+        setPos(x + dx, y + dy, z + dz);
+    }
+
+    public void remove() { removed = true; }
+
+    public boolean isAlive() { return !removed; }
+
+    public double getX() { return x; }
+
+    public double getY() { return y; }
+
+    public double getZ() { return z; }
+
     public abstract ParticleRenderType getRenderType();
-    public void tick() {}
-    protected Particle() {}
+
+    public String toString() {
+        return getClass().getSimpleName() + String.format("[%.2f, %.2f, %.2f] age %d/%d", x, y, z, age, lifetime);
+    }
 }

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleRenderType (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleRenderType (how a particle is drawn).
 package net.minecraft.client.particle;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public interface ParticleRenderType {
-    ParticleRenderType PARTICLE_SHEET_OPAQUE = null;
+    ParticleRenderType TERRAIN_SHEET = new ParticleRenderType() {};
+    ParticleRenderType PARTICLE_SHEET_OPAQUE = new ParticleRenderType() {};
+    ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new ParticleRenderType() {};
+    ParticleRenderType NO_RENDER = new ParticleRenderType() {};
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.SpriteSet (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.SpriteSet (the sprites of a particle type).
 package net.minecraft.client.particle;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.RandomSource;
 
 public interface SpriteSet {
+    TextureAtlasSprite get(int age, int lifetime);
+
+    TextureAtlasSprite get(RandomSource random);
 }

@@ -1,15 +1,17 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.TextureSheetParticle (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.TextureSheetParticle (a quad showing a sprite of its sprite set).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
 public abstract class TextureSheetParticle extends SingleQuadParticle {
-    protected TextureSheetParticle(ClientLevel p0, double p1, double p2, double p3, double p4, double p5, double p6) {}
-    public void pickSprite(SpriteSet p0) {}
-    protected TextureSheetParticle() {}
+    protected TextureAtlasSprite sprite;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+        super(level, x, y, z, xd, yd, zd);
+    }
+
+    public void pickSprite(SpriteSet sprites) { sprite = sprites.get(level.getRandom()); }
+
+    public void setSpriteFromAge(SpriteSet sprites) { sprite = sprites.get(age, lifetime); }
 }

@@ -1,14 +1,20 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.ItemBlockRenderTypes (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1 (NeoForge patched): net.minecraft.client.renderer.ItemBlockRenderTypes (render type per block).
 package net.minecraft.client.renderer;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.world.level.block.Block;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ItemBlockRenderTypes {
-    public static void setRenderLayer(Block p0, RenderType p1) {}
-    protected ItemBlockRenderTypes() {}
+    private static final Map<Block, RenderType> TYPES = new ConcurrentHashMap<>();
+
+    @Deprecated
+    public static void setRenderLayer(Block block, RenderType type) { TYPES.put(block, type); }
+
+    public static RenderType getChunkRenderType(BlockState state) {
+        return TYPES.getOrDefault(state.getBlock(), RenderType.solid());
+    }
+
+    private ItemBlockRenderTypes() {}
 }

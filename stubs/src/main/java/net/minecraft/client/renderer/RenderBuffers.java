@@ -1,13 +1,10 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.RenderBuffers (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.RenderBuffers (the frame's buffer source).
 package net.minecraft.client.renderer;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public class RenderBuffers {
-    public MultiBufferSource.BufferSource bufferSource() { return null; }
-    protected RenderBuffers() {}
+    private final MultiBufferSource.BufferSource bufferSource = MultiBufferSource.immediate();
+
+    public RenderBuffers() {}
+
+    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
 }

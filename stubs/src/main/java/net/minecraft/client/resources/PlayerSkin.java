@@ -1,15 +1,16 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.PlayerSkin (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.PlayerSkin (a player's skin and its model).
 package net.minecraft.client.resources;
 
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public record PlayerSkin(ResourceLocation texture, String textureUrl, ResourceLocation capeTexture, ResourceLocation elytraTexture, Model model, boolean secure) {
     public static enum Model {
-        ;
+        SLIM("slim"), WIDE("default");
+
+        private final String id;
+
+        Model(String id) { this.id = id; }
+
+        public String id() { return id; }
     }
 }

@@ -8,4 +8,5 @@ import java.io.*;
 import java.nio.file.*;
 
 public interface ParticleOptions {
+    default ParticleType<?> getType() { return null; }
 }

@@ -90,4 +90,5 @@ public abstract class Entity implements SyncedDataHolder {
     public void push(double p0, double p1, double p2) {}
     public void tick() {}
     protected Entity() {}
+    public EntityType<?> getType() { return null; }
 }

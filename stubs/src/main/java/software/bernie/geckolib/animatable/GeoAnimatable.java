@@ -1,15 +1,14 @@
-// Stand-in for GeckoLib: software.bernie.geckolib.animatable.GeoAnimatable (only the members the mod calls).
+// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animatable.GeoAnimatable (something with animation controllers).
 package software.bernie.geckolib.animatable;
 
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.animation.AnimatableManager;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public interface GeoAnimatable {
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+
     AnimatableInstanceCache getAnimatableInstanceCache();
-    void registerControllers(AnimatableManager.ControllerRegistrar p0);
+
+    /** The animation clock, in ticks. */
+    default double getTick(Object object) { return System.nanoTime() / 5.0e7; }
 }

@@ -1,14 +1,37 @@
-// Stand-in for GeckoLib: software.bernie.geckolib.animation.AnimationState (only the members the mod calls).
+// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animation.AnimationState (what a controller's state handler sees and sets).
 package software.bernie.geckolib.animation;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class AnimationState<T extends GeoAnimatable> {
-    public PlayState setAndContinue(RawAnimation p0) { return null; }
-    protected AnimationState() {}
+    private final T animatable;
+    private final float partialTick;
+    private final boolean isMoving;
+    private AnimationController<T> controller;
+
+    public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
+        this.animatable = animatable;
+        this.partialTick = partialTick;
+        this.isMoving = isMoving;
+    }
+
+    public T getAnimatable() { return animatable; }
+
+    public float getPartialTick() { return partialTick; }
+
+    public boolean isMoving() { return isMoving; }
+
+    public AnimationController<T> getController() { return controller; }
+
+    public AnimationState<T> withController(AnimationController<T> controller) {
+        this.controller = controller;
+        return this;
+    }
+
+    public void setAnimation(RawAnimation animation) { controller.setAnimation(animation); }
+
+    public PlayState setAndContinue(RawAnimation animation) {
+        setAnimation(animation);
+        return PlayState.CONTINUE;
+    }
 }

@@ -1,12 +1,6 @@
-// Stand-in for GeckoLib: software.bernie.geckolib.animation.PlayState (only the members the mod calls).
+// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animation.PlayState (whether a controller keeps playing).
 package software.bernie.geckolib.animation;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
-
 public enum PlayState {
-    CONTINUE;
+    CONTINUE, STOP;
 }

@@ -1,15 +1,14 @@
-// Stand-in for GeckoLib: software.bernie.geckolib.util.GeckoLibUtil (only the members the mod calls).
+// Stand-in for GeckoLib 4.x: software.bernie.geckolib.util.GeckoLibUtil (makes instance caches).
 package software.bernie.geckolib.util;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import software.bernie.geckolib.animatable.instance.InstancedAnimatableInstanceCache;
 
 public final class GeckoLibUtil {
-    public static AnimatableInstanceCache createInstanceCache(GeoAnimatable p0) { return null; }
-    protected GeckoLibUtil() {}
+    public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
+        return new InstancedAnimatableInstanceCache(animatable);
+    }
+
+    private GeckoLibUtil() {}
 }

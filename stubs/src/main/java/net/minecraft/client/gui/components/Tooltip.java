@@ -1,14 +1,14 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.Tooltip (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.Tooltip (a widget's hover text).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class Tooltip {
-    public static Tooltip create(Component p0) { return null; }
-    protected Tooltip() {}
+    private final Component message;
+
+    private Tooltip(Component message) { this.message = message; }
+
+    public static Tooltip create(Component message) { return new Tooltip(message); }
+
+    public Component message() { return message; }
 }

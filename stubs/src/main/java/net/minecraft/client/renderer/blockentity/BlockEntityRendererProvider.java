@@ -1,15 +1,19 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider (makes a block entity renderer).
 package net.minecraft.client.renderer.blockentity;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
+@FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
-    BlockEntityRenderer<T> create(Context p0);
+    BlockEntityRenderer<T> create(Context context);
+
     class Context {
+        private final Minecraft minecraft;
+
+        public Context(Minecraft minecraft) { this.minecraft = minecraft; }
+
+        public BlockRenderDispatcher getBlockRenderDispatcher() { return minecraft.getBlockRenderer(); }
     }
 }

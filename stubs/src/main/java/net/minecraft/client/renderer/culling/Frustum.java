@@ -1,5 +1,12 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.culling.Frustum.
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.culling.Frustum (what the camera sees: the view distance around it).
 package net.minecraft.client.renderer.culling;
 
 public class Frustum {
+    private final double x, y, z, range;
+
+    public Frustum(double x, double y, double z, double range) {
+        this.x = x; this.y = y; this.z = z; this.range = range;
+    }
+
+    public double range() { return range; }
 }

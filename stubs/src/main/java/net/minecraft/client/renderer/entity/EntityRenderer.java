@@ -1,18 +1,25 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.EntityRenderer (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.EntityRenderer (draws one kind of entity).
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.world.entity.Entity;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    protected EntityRenderer() {}
-    protected EntityRenderer(EntityRendererProvider.Context context) {}
+    protected final EntityRenderDispatcher entityRenderDispatcher;
+    protected float shadowRadius;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+        this.entityRenderDispatcher = context.getEntityRenderDispatcher();
+    }
+
     public abstract ResourceLocation getTextureLocation(T entity);
-    public boolean shouldRender(T entity, Frustum frustum, double camX, double camY, double camZ) { return true; }
+
+    public boolean shouldRender(T entity, Frustum frustum, double camX, double camY, double camZ) {
+        return entity.distanceToSqr(camX, camY, camZ) < 64 * 64;
+    }
+
+    public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {}
 }

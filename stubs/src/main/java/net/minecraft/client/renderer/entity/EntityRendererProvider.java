@@ -1,15 +1,27 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.EntityRendererProvider (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.EntityRendererProvider (makes an entity renderer).
 package net.minecraft.client.renderer.entity;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.world.entity.Entity;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
+@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context p0);
+    EntityRenderer<T> create(Context context);
+
     class Context {
+        private final EntityRenderDispatcher dispatcher;
+        private final Minecraft minecraft;
+
+        public Context(EntityRenderDispatcher dispatcher, Minecraft minecraft) {
+            this.dispatcher = dispatcher;
+            this.minecraft = minecraft;
+        }
+
+        public EntityRenderDispatcher getEntityRenderDispatcher() { return dispatcher; }
+
+        public ItemRenderer getItemRenderer() { return minecraft.getItemRenderer(); }
+
+        public Font getFont() { return minecraft.font; }
     }
 }

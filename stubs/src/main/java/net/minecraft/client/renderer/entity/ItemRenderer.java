@@ -1,19 +1,27 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.ItemRenderer (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.ItemRenderer (an item drawn as a thin box with its texture).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class ItemRenderer {
-    public void renderStatic(LivingEntity p0, ItemStack p1, ItemDisplayContext p2, boolean p3, PoseStack p4, MultiBufferSource p5, Level p6, int p7, int p8, int p9) {}
-    protected ItemRenderer() {}
+    public ItemRenderer() {}
+
+    public void renderStatic(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffers, Level level, int light, int overlay, int seed) {
+        if (stack.isEmpty()) return;
+        ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
+        ResourceLocation tex = ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "textures/item/" + id.getPath() + ".png");
+        poseStack.pushPose();
+        poseStack.translate(-0.5f, -0.5f, -0.5f);
+        ModelPart.emitBox(poseStack.last(), buffers.getBuffer(RenderType.entityCutoutNoCull(tex)), 0, 0, 0.47f, 1, 1, 0.53f, light, overlay, -1);
+        poseStack.popPose();
+    }
 }

@@ -1,18 +1,18 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.AbstractTickableSoundInstance (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.AbstractTickableSoundInstance (a ticked sound that can stop itself).
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
-public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance {
-    protected AbstractTickableSoundInstance(SoundEvent p0, SoundSource p1, RandomSource p2) {}
-    protected final void stop() {}
-    public void tick() {}
-    protected AbstractTickableSoundInstance() {}
+public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
+    private boolean stopped;
+
+    protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+        super(sound, source, random);
+    }
+
+    public boolean isStopped() { return stopped; }
+
+    protected final void stop() { stopped = true; }
 }

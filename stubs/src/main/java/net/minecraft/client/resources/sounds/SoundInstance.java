@@ -1,13 +1,28 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.SoundInstance (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.SoundInstance (a sound to play: event, source, volume, pitch, place).
 package net.minecraft.client.resources.sounds;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public interface SoundInstance {
-    static RandomSource createUnseededRandom() { return null; }
+    ResourceLocation getLocation();
+
+    SoundSource getSource();
+
+    boolean isLooping();
+
+    int getDelay();
+
+    float getVolume();
+
+    float getPitch();
+
+    double getX();
+
+    double getY();
+
+    double getZ();
+
+    static RandomSource createUnseededRandom() { return RandomSource.create(); }
 }

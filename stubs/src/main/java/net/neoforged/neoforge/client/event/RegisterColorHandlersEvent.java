@@ -1,24 +1,33 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.client.event.RegisterColorHandlersEvent (only the members the mod calls).
+// Stand-in for NeoForge 21.1: net.neoforged.neoforge.client.event.RegisterColorHandlersEvent (block and item tints).
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.color.block.BlockColor;
+import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.color.item.ItemColor;
+import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public abstract class RegisterColorHandlersEvent extends Event {
     protected RegisterColorHandlersEvent() {}
+
     public static class Block extends RegisterColorHandlersEvent {
-        public void register(BlockColor p0, net.minecraft.world.level.block.Block... p1) {}
-        protected Block() {}
+        private final BlockColors colors;
+
+        public Block(BlockColors colors) { this.colors = colors; }
+
+        public BlockColors getBlockColors() { return colors; }
+
+        public void register(BlockColor color, net.minecraft.world.level.block.Block... blocks) { colors.register(color, blocks); }
     }
+
     public static class Item extends RegisterColorHandlersEvent {
-        public void register(ItemColor p0, ItemLike... p1) {}
-        protected Item() {}
+        private final ItemColors colors;
+
+        public Item(ItemColors colors) { this.colors = colors; }
+
+        public ItemColors getItemColors() { return colors; }
+
+        public void register(ItemColor color, ItemLike... items) { colors.register(color, items); }
     }
 }

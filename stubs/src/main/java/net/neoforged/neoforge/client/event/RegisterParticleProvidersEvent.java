@@ -1,17 +1,18 @@
-// Stand-in for NeoForge: net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent (only the members the mod calls).
+// Stand-in for NeoForge 21.1: net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent (particle providers into the particle engine).
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.neoforged.bus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class RegisterParticleProvidersEvent extends Event {
-    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> p0, ParticleEngine.SpriteParticleRegistration<T> p1) {}
-    protected RegisterParticleProvidersEvent() {}
+    private final ParticleEngine engine;
+
+    public RegisterParticleProvidersEvent(ParticleEngine engine) { this.engine = engine; }
+
+    public <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) { engine.register(type, provider); }
+
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) { engine.register(type, registration); }
 }

@@ -1,12 +1,13 @@
-// Stand-in for GeckoLib: software.bernie.geckolib.animatable.instance.AnimatableInstanceCache (only the members the mod calls).
+// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animatable.instance.AnimatableInstanceCache (the animation managers of an animatable).
 package software.bernie.geckolib.animatable.instance;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimatableManager;
 
 public abstract class AnimatableInstanceCache {
-    protected AnimatableInstanceCache() {}
+    protected final GeoAnimatable animatable;
+
+    public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
+
+    public abstract <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId);
 }

@@ -1,5 +1,20 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.events.GuiEventListener.
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.events.GuiEventListener (takes clicks, drags and keys).
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
+    default boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
+
+    default boolean mouseReleased(double mouseX, double mouseY, int button) { return false; }
+
+    default boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) { return false; }
+
+    default boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
+
+    default boolean charTyped(char codePoint, int modifiers) { return false; }
+
+    default boolean isMouseOver(double mouseX, double mouseY) { return false; }
+
+    default void setFocused(boolean focused) {}
+
+    default boolean isFocused() { return false; }
 }

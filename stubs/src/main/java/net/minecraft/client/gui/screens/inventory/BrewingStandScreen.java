@@ -1,17 +1,12 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.BrewingStandScreen (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.BrewingStandScreen (the brewing stand's screen).
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.BrewingStandMenu;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
-public class BrewingStandScreen extends Screen {
-    public BrewingStandScreen(BrewingStandMenu p0, Inventory p1, Component p2) {}
-    protected BrewingStandScreen() {}
+public class BrewingStandScreen extends AbstractContainerScreen<BrewingStandMenu> {
+    public BrewingStandScreen(BrewingStandMenu menu, Inventory playerInventory, Component title) {
+        super(menu, playerInventory, title);
+    }
 }

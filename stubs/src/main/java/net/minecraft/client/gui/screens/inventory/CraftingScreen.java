@@ -1,17 +1,12 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.CraftingScreen (only the members the mod calls).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.CraftingScreen (the crafting table's screen).
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.CraftingMenu;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
-public class CraftingScreen extends Screen {
-    public CraftingScreen(CraftingMenu p0, Inventory p1, Component p2) {}
-    protected CraftingScreen() {}
+public class CraftingScreen extends AbstractContainerScreen<CraftingMenu> {
+    public CraftingScreen(CraftingMenu menu, Inventory playerInventory, Component title) {
+        super(menu, playerInventory, title);
+    }
 }

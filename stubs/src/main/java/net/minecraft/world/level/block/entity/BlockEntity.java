@@ -28,4 +28,5 @@ public abstract class BlockEntity {
     protected void saveAdditional(CompoundTag p0, HolderLookup.Provider p1) {}
     public CompoundTag getUpdateTag(HolderLookup.Provider p0) { return null; }
     protected BlockEntity() {}
+    public BlockEntityType<?> getType() { return null; }
 }

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.LayeredDraw (GUI layers drawn in order).
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.DeltaTracker;
+
+public class LayeredDraw {
+    private final List<Layer> layers = new ArrayList<>();
+
+    public LayeredDraw add(Layer layer) {
+        layers.add(layer);
+        return this;
+    }
+
+    public void render(GuiGraphics graphics, DeltaTracker deltaTracker) {
+        for (Layer l : layers) l.render(graphics, deltaTracker);
+    }
+
+    @FunctionalInterface
+    public interface Layer {
+        void render(GuiGraphics graphics, DeltaTracker deltaTracker);
+    }
+}
