@@ -1,12 +1,17 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigCategory (only the members the mod calls).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigCategory (a tab of entries).
 package me.shedaniel.clothconfig2.api;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import java.util.List;
+import net.minecraft.network.chat.Component;
 
 public interface ConfigCategory {
-    default ConfigCategory addEntry(AbstractConfigListEntry p0) { return null; }
+    Component getCategoryKey();
+
+    List<AbstractConfigListEntry<?>> getEntries();
+
+    @SuppressWarnings("rawtypes")
+    default ConfigCategory addEntry(AbstractConfigListEntry entry) {
+        getEntries().add(entry);
+        return this;
+    }
 }

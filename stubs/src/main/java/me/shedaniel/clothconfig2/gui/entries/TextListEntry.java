@@ -1,19 +1,27 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.gui.entries.TextListEntry (only the members the mod calls).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.gui.entries.TextListEntry (a row of text).
 package me.shedaniel.clothconfig2.gui.entries;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
-public class TextListEntry extends AbstractConfigListEntry {
-    public TextListEntry(Component p0, Component p1) {}
-    public boolean mouseClicked(double p0, double p1, int p2) { return false; }
-    public int getItemHeight() { return 0; }
-    public void render(GuiGraphics p0, int p1, int p2, int p3, int p4, int p5, int p6, int p7, boolean p8, float p9) {}
-    protected TextListEntry() {}
+public class TextListEntry extends AbstractConfigListEntry<Object> {
+    private final Component text;
+
+    @Deprecated
+    public TextListEntry(Component fieldName, Component text) {
+        super(fieldName);
+        this.text = text;
+    }
+
+    public Object getValue() { return null; }
+
+    public int getItemHeight() { return 12; }
+
+    public void render(GuiGraphics g, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean isHovered, float delta) {
+        g.drawString(Minecraft.getInstance().font, text, x, y + 2, 0xFFFFFF);
+    }
+
+    public boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
 }

@@ -1,16 +1,26 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.impl.builders.BooleanToggleBuilder (only the members the mod calls).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.impl.builders.BooleanToggleBuilder (builds a Yes/No entry).
 package me.shedaniel.clothconfig2.impl.builders;
 
+import java.util.function.Consumer;
 import me.shedaniel.clothconfig2.gui.entries.BooleanListEntry;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
+import net.minecraft.network.chat.Component;
 
 public class BooleanToggleBuilder {
-    public BooleanListEntry build() { return null; }
-    public BooleanToggleBuilder setDefaultValue(boolean p0) { return null; }
-    public BooleanToggleBuilder setSaveConsumer(Consumer<Boolean> p0) { return null; }
-    protected BooleanToggleBuilder() {}
+    private final Component fieldName;
+    private final boolean value;
+    private Consumer<Boolean> saveConsumer;
+
+    public BooleanToggleBuilder(Component fieldName, boolean value) {
+        this.fieldName = fieldName;
+        this.value = value;
+    }
+
+    public BooleanToggleBuilder setDefaultValue(boolean defaultValue) { return this; }
+
+    public BooleanToggleBuilder setSaveConsumer(Consumer<Boolean> saveConsumer) {
+        this.saveConsumer = saveConsumer;
+        return this;
+    }
+
+    public BooleanListEntry build() { return new BooleanListEntry(fieldName, value, saveConsumer); }
 }

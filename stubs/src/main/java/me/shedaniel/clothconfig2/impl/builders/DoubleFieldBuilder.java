@@ -1,20 +1,43 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.impl.builders.DoubleFieldBuilder (only the members the mod calls).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.impl.builders.DoubleFieldBuilder (builds a number entry).
 package me.shedaniel.clothconfig2.impl.builders;
 
+import java.util.function.Consumer;
 import me.shedaniel.clothconfig2.gui.entries.DoubleListEntry;
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class DoubleFieldBuilder {
-    public DoubleFieldBuilder setDefaultValue(double p0) { return null; }
-    public DoubleFieldBuilder setMax(double p0) { return null; }
-    public DoubleFieldBuilder setMin(double p0) { return null; }
-    public DoubleFieldBuilder setSaveConsumer(Consumer<Double> p0) { return null; }
-    public DoubleFieldBuilder setTooltip(Component... p0) { return null; }
-    public DoubleListEntry build() { return null; }
-    protected DoubleFieldBuilder() {}
+    private final Component fieldName;
+    private final double value;
+    private double min = -Double.MAX_VALUE, max = Double.MAX_VALUE;
+    private Consumer<Double> saveConsumer;
+    private Component[] tooltip;
+
+    public DoubleFieldBuilder(Component fieldName, double value) {
+        this.fieldName = fieldName;
+        this.value = value;
+    }
+
+    public DoubleFieldBuilder setDefaultValue(double defaultValue) { return this; }
+
+    public DoubleFieldBuilder setMin(double min) {
+        this.min = min;
+        return this;
+    }
+
+    public DoubleFieldBuilder setMax(double max) {
+        this.max = max;
+        return this;
+    }
+
+    public DoubleFieldBuilder setSaveConsumer(Consumer<Double> saveConsumer) {
+        this.saveConsumer = saveConsumer;
+        return this;
+    }
+
+    public DoubleFieldBuilder setTooltip(Component... tooltip) {
+        this.tooltip = tooltip;
+        return this;
+    }
+
+    public DoubleListEntry build() { return new DoubleListEntry(fieldName, value, min, max, saveConsumer, tooltip); }
 }

@@ -8,6 +8,8 @@ public interface GuiEventListener {
 
     default boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) { return false; }
 
+    default boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) { return false; }
+
     default boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
 
     default boolean charTyped(char codePoint, int modifiers) { return false; }
