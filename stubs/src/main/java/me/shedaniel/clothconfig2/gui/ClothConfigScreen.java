@@ -33,7 +33,7 @@ public class ClothConfigScreen extends Screen {
             Button b = addRenderableWidget(Button.builder(categories.get(i).getCategoryKey(), btn -> selectTab(index)).bounds(x0 + i * w, 20, w - 2, 20).build());
             b.active = i != tab;
         }
-        addRenderableWidget(Button.builder(Component.translatable("gui.cancel"), b -> onClose()).bounds(width / 2 - 154, height - 26, 150, 20).build());
+        addRenderableWidget(Button.builder(Component.literal("Cancel"), b -> onClose()).bounds(width / 2 - 154, height - 26, 150, 20).build());
         addRenderableWidget(Button.builder(Component.literal("Save & Quit"), b -> saveAll()).bounds(width / 2 + 4, height - 26, 150, 20).build());
     }
 

@@ -37,6 +37,7 @@ public class SoundManager {
 
     public void tick() {
         for (SoundInstance s : new ArrayList<>(order)) {
+            if (!playing.containsKey(s)) continue;
             int age = playing.merge(s, 1, Integer::sum);
             if (age <= 0) continue;
             if (s instanceof TickableSoundInstance t) {
