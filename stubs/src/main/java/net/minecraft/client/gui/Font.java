@@ -8,7 +8,7 @@ import net.minecraft.network.chat.FormattedText;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
-    /** ASCII 32..126: seven rows of five bits each, one base-32 digit a row, leftmost pixel the high bit. */
+    /** ASCII 32..126 (g, j, p, q, y drawn two rows lower): seven rows of five bits each, one base-32 digit a row, leftmost pixel the high bit. */
     private static final String GLYPHS = "00000004444404AA00000AVAAAVA4FKE5U4PQ248BJCIK8LID44000002488842842224804LEL40044V4400000448000V00000000CC122488GEHJLPHE4C4444EEH1248VV2421HE26AIV22VGU11HE68GUHHEV124888EHHEHHEEHHF12C0CC0CC00CC0C48248G84200V0V008421248EH12404EHNLNGEEHHVHHHUHHUHHUEHGGGHESIHHHISVGGUGGVVGGUGGGEHGNHHFHHHVHHHE44444E72222ICHIKOKIHGGGGGGVHRLLHHHHHPLJHHEHHHHHEUHHUGGGEHHHLIDUHHUKIHFGGE11UV444444HHHHHHEHHHHHA4HHHLLLAHHA4AHHHHA4444V1248GVE88888EG884221E22222E4AH0000000000V840000000E1FHFGGMPHHU00EGGHE11DJHHF00EHVGE698S8880FHHF1EGGMPHHH40C444E20622ICGGIKOKIC44444E00QLLHH00MPHHH00EHHHE00UHUGG00DJF1100MPGGG00FGE1U88S889600HHHJD00HHHA400HHLLA00HA4AH00HHF1E00V248V244844244444448442448008L200";
     /** Unknown characters: an empty box. */
     private static final String BOX = "VHHHHHV";
@@ -90,10 +90,11 @@ public class Font {
                 continue;
             }
             String gl = glyph(ch);
+            int dy = "gjpqy".indexOf(ch) >= 0 ? 2 : 0;
             for (int row = 0; row < 7; row++) {
                 int bits = Character.digit(gl.charAt(row), 32);
                 for (int col = 0; col < 5; col++)
-                    if ((bits >> (4 - col) & 1) != 0) g.fill(x + col, y + row, x + col + 1, y + row + 1, c);
+                    if ((bits >> (4 - col) & 1) != 0) g.fill(x + col, y + dy + row, x + col + 1, y + dy + row + 1, c);
             }
             x += advance(ch);
         }

@@ -23,7 +23,7 @@ public abstract class Particle {
         lifetime = (int) (4.0F / ((float) Math.random() * 0.9F + 0.1F));
     }
 
-    public Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+    protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
         this(level, x, y, z);
         this.xd = xd + (Math.random() * 2 - 1) * 0.4;
         this.yd = yd + (Math.random() * 2 - 1) * 0.4;
