@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: com.mojang.math.Axis (rotations about the unit axes).
+// Stand-in for Minecraft 1.21.1 (com.mojang.math): com.mojang.math.Axis (only the members the mod calls).
 package com.mojang.math;
 
 import org.joml.Quaternionf;

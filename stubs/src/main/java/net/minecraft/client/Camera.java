@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.Camera (where the frame is seen from).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.Camera (only the members the mod calls).
 package net.minecraft.client;
 
 import net.minecraft.world.entity.Entity;

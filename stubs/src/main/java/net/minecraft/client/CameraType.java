@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.CameraType (first person, third person back and front).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.CameraType (only the members the mod calls).
 package net.minecraft.client;
 
 public enum CameraType {

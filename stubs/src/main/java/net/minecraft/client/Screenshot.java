@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.Screenshot (the frame's GUI image at window size).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.Screenshot (only the members the mod calls).
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.MainTarget;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.pipeline.RenderTarget (a frame's size).
+// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.pipeline.RenderTarget (only the members the mod calls).
 package com.mojang.blaze3d.pipeline;
 
 public abstract class RenderTarget {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.platform.NativeImage (an ARGB image in memory, written as PNG).
+// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.platform.NativeImage (only the members the mod calls).
 package com.mojang.blaze3d.platform;
 
 import java.awt.image.BufferedImage;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.vertex.PoseStack (a stack of position and normal matrices).
+// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.vertex.PoseStack (only the members the mod calls).
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

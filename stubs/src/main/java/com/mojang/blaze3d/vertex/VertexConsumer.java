@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: com.mojang.blaze3d.vertex.VertexConsumer (vertex sink; the pose-taking members transform and delegate).
+// Stand-in for Minecraft 1.21.1 (Blaze3D): com.mojang.blaze3d.vertex.VertexConsumer (only the members the mod calls).
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Vector3f;

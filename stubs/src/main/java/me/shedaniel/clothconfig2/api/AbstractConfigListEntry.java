@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.AbstractConfigListEntry (a row of a config screen: label, value, save).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.AbstractConfigListEntry (only the members the mod calls).
 package me.shedaniel.clothconfig2.api;
 
 import java.util.Optional;

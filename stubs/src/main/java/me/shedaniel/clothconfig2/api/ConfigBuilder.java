@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigBuilder (title, parent, categories, saving; builds the screen).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigBuilder (only the members the mod calls).
 package me.shedaniel.clothconfig2.api;
 
 import me.shedaniel.clothconfig2.impl.ConfigBuilderImpl;

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigCategory (a tab of entries).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigCategory (only the members the mod calls).
 package me.shedaniel.clothconfig2.api;
 
 import java.util.List;

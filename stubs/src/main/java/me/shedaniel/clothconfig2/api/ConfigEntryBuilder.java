@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigEntryBuilder (starts entry builders).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.api.ConfigEntryBuilder (only the members the mod calls).
 package me.shedaniel.clothconfig2.api;
 
 import me.shedaniel.clothconfig2.impl.builders.BooleanToggleBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.Font (a built-in 5x7 bitmap font with the section-sign colour codes).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.Font (only the members the mod calls).
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

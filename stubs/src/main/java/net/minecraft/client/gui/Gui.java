@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (NeoForge): net.minecraft.client.gui.Gui (the HUD: overlay message, chat, then the registered GUI layers in order; hidden with hideGui).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.Gui (only the members the mod calls).
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.GuiGraphics (paints fills and text into the GUI image of the main target).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.GuiGraphics (only the members the mod calls).
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.pipeline.MainTarget;

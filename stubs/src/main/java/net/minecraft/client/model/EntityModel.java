@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.EntityModel (poses and draws an entity's parts).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.EntityModel (only the members the mod calls).
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

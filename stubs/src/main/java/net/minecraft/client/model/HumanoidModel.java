@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.HumanoidModel (head, body, arms and legs, posed from walking, looking and riding).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.HumanoidModel (only the members the mod calls).
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

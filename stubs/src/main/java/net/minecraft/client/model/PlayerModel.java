@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.PlayerModel (the humanoid with its outer layer: sleeves, pants, jacket).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.PlayerModel (only the members the mod calls).
 package net.minecraft.client.model;
 
 import java.util.ArrayList;

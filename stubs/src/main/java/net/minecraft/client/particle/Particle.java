@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.Particle (a moving point with a lifetime, stopped by blocks).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.Particle (only the members the mod calls).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

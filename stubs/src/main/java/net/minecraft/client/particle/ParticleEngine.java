@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleEngine (the registered providers and the live particles, ticked and culled).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleEngine (only the members the mod calls).
 package net.minecraft.client.particle;
 
 import com.google.gson.JsonElement;

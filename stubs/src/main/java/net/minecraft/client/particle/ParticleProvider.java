@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleProvider (makes a particle of a type).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleProvider (only the members the mod calls).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleRenderType (how a particle is drawn).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.ParticleRenderType (only the members the mod calls).
 package net.minecraft.client.particle;
 
 public interface ParticleRenderType {

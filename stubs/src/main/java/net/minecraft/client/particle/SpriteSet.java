@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.SpriteSet (the sprites of a particle type).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.SpriteSet (only the members the mod calls).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;

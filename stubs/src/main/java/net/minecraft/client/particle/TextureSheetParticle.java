@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.TextureSheetParticle (a quad showing a sprite of its sprite set).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.particle.TextureSheetParticle (only the members the mod calls).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

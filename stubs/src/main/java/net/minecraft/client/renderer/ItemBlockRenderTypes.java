@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (NeoForge patched): net.minecraft.client.renderer.ItemBlockRenderTypes (render type per block).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.ItemBlockRenderTypes (only the members the mod calls).
 package net.minecraft.client.renderer;
 
 import java.util.Map;

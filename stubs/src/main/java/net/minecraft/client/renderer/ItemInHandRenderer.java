@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.ItemInHandRenderer (the first-person hands and held items).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.ItemInHandRenderer (only the members the mod calls).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

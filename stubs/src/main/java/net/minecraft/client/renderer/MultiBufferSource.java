@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.MultiBufferSource (one plain vertex buffer per render type).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.MultiBufferSource (only the members the mod calls).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;

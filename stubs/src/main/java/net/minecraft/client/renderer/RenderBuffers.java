@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.RenderBuffers (the frame's buffer source).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.RenderBuffers (only the members the mod calls).
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {

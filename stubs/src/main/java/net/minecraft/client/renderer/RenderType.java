@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.RenderType (a named render state with an optional texture).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.RenderType (only the members the mod calls).
 package net.minecraft.client.renderer;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.PlayerSkin (a player's skin and its model).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.PlayerSkin (only the members the mod calls).
 package net.minecraft.client.resources;
 
 import net.minecraft.resources.ResourceLocation;

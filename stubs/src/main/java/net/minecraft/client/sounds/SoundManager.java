@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.sounds.SoundManager (what is playing: started, ticked, stopped; nothing is heard).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.sounds.SoundManager (only the members the mod calls).
 package net.minecraft.client.sounds;
 
 import java.util.ArrayList;

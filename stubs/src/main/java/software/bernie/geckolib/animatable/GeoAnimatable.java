@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animatable.GeoAnimatable (something with animation controllers).
+// Stand-in for GeckoLib: software.bernie.geckolib.animatable.GeoAnimatable (only the members the mod calls).
 package software.bernie.geckolib.animatable;
 
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animatable.GeoBlockEntity (a block entity whose animations can be triggered from the server).
+// Stand-in for GeckoLib: software.bernie.geckolib.animatable.GeoBlockEntity (only the members the mod calls).
 package software.bernie.geckolib.animatable;
 
 import net.minecraft.client.Minecraft;

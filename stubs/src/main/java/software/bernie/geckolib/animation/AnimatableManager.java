@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animation.AnimatableManager (an animatable's controllers by name).
+// Stand-in for GeckoLib: software.bernie.geckolib.animation.AnimatableManager (only the members the mod calls).
 package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animation.AnimationController (runs its state handler and plays the chosen or triggered animation in time).
+// Stand-in for GeckoLib: software.bernie.geckolib.animation.AnimationController (only the members the mod calls).
 package software.bernie.geckolib.animation;
 
 import java.util.HashMap;

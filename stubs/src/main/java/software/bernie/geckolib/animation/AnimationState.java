@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animation.AnimationState (what a controller's state handler sees and sets).
+// Stand-in for GeckoLib: software.bernie.geckolib.animation.AnimationState (only the members the mod calls).
 package software.bernie.geckolib.animation;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

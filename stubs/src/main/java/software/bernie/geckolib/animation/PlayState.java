@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animation.PlayState (whether a controller keeps playing).
+// Stand-in for GeckoLib: software.bernie.geckolib.animation.PlayState (only the members the mod calls).
 package software.bernie.geckolib.animation;
 
 public enum PlayState {

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animation.RawAnimation (a chain of named animations, each played once, held or looped).
+// Stand-in for GeckoLib: software.bernie.geckolib.animation.RawAnimation (only the members the mod calls).
 package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.model.GeoModel (reads the geo and animation files named by the model and runs the controllers).
+// Stand-in for GeckoLib: software.bernie.geckolib.model.GeoModel (only the members the mod calls).
 package software.bernie.geckolib.model;
 
 import com.google.gson.JsonArray;

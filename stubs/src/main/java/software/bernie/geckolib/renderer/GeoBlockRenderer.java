@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.renderer.GeoBlockRenderer (animates and draws a block entity's geo model, bone by bone).
+// Stand-in for GeckoLib: software.bernie.geckolib.renderer.GeoBlockRenderer (only the members the mod calls).
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.util.GeckoLibUtil (makes instance caches).
+// Stand-in for GeckoLib: software.bernie.geckolib.util.GeckoLibUtil (only the members the mod calls).
 package software.bernie.geckolib.util;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

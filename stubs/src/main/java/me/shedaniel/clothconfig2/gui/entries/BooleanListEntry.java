@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.gui.entries.BooleanListEntry (a Yes/No toggle).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.gui.entries.BooleanListEntry (only the members the mod calls).
 package me.shedaniel.clothconfig2.gui.entries;
 
 import java.util.function.Consumer;

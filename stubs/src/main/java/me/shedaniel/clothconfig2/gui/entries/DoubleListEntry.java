@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.gui.entries.DoubleListEntry (a number field with bounds).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.gui.entries.DoubleListEntry (only the members the mod calls).
 package me.shedaniel.clothconfig2.gui.entries;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.gui.entries.TextListEntry (a row of text).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.gui.entries.TextListEntry (only the members the mod calls).
 package me.shedaniel.clothconfig2.gui.entries;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.impl.builders.BooleanToggleBuilder (builds a Yes/No entry).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.impl.builders.BooleanToggleBuilder (only the members the mod calls).
 package me.shedaniel.clothconfig2.impl.builders;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config: me.shedaniel.clothconfig2.impl.builders.DoubleFieldBuilder (builds a number entry).
+// Stand-in for Cloth Config: me.shedaniel.clothconfig2.impl.builders.DoubleFieldBuilder (only the members the mod calls).
 package me.shedaniel.clothconfig2.impl.builders;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.AbstractSliderButton (a 0..1 slider set by clicks, drags and arrow keys).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.AbstractSliderButton (only the members the mod calls).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

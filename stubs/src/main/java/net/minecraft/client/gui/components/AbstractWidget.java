@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.AbstractWidget (a box on a screen with a message).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.AbstractWidget (only the members the mod calls).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.Button (a pressable widget, built with a builder).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.Button (only the members the mod calls).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.ChatComponent (recent chat lines at the bottom left, fading after 10 s).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.ChatComponent (only the members the mod calls).
 package net.minecraft.client.gui.components;
 
 import java.util.ArrayList;

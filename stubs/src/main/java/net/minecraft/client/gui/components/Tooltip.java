@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.Tooltip (a widget's hover text).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.components.Tooltip (only the members the mod calls).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.Screen (widgets, background, and clicks, drags and keys dispatched to its children).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.Screen (only the members the mod calls).
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

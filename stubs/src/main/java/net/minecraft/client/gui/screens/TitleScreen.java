@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.TitleScreen (the title and a Quit button).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.TitleScreen (only the members the mod calls).
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.geom.ModelPart (a posed box of a model, in model pixels).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.model.geom.ModelPart (only the members the mod calls).
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;

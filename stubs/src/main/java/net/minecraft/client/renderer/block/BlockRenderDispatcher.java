@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.block.BlockRenderDispatcher (a block as a tinted unit cube with its sprite).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.block.BlockRenderDispatcher (only the members the mod calls).
 package net.minecraft.client.renderer.block;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider (makes a block entity renderer).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider (only the members the mod calls).
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.culling.Frustum (what the camera sees: the view distance around it).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.culling.Frustum.
 package net.minecraft.client.renderer.culling;
 
 public class Frustum {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.EntityRenderer (draws one kind of entity).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.EntityRenderer (only the members the mod calls).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

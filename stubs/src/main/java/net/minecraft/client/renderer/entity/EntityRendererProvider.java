@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.EntityRendererProvider (makes an entity renderer).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.EntityRendererProvider (only the members the mod calls).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.ItemRenderer (an item drawn as a thin box with its texture).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.ItemRenderer (only the members the mod calls).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

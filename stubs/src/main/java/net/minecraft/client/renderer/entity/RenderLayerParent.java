@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.RenderLayerParent (a renderer that owns layers and a model).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.RenderLayerParent (only the members the mod calls).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

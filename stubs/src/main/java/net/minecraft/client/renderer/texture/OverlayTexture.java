@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.texture.OverlayTexture (packed overlay coordinates).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.texture.OverlayTexture (only the members the mod calls).
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.texture.TextureAtlasSprite (a named slice of an atlas).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.texture.TextureAtlasSprite (only the members the mod calls).
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;

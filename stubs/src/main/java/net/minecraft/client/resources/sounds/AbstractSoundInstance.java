@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.AbstractSoundInstance (the plain fields of a sound).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.AbstractSoundInstance (only the members the mod calls).
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.AbstractTickableSoundInstance (a ticked sound that can stop itself).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.AbstractTickableSoundInstance (only the members the mod calls).
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.SoundEvent;

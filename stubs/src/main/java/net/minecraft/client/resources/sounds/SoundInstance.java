@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.SoundInstance (a sound to play: event, source, volume, pitch, place).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.resources.sounds.SoundInstance (only the members the mod calls).
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: net.neoforged.neoforge.client.event.EntityRenderersEvent (renderer registration and player layers).
+// Stand-in for NeoForge: net.neoforged.neoforge.client.event.EntityRenderersEvent (only the members the mod calls).
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: net.neoforged.neoforge.client.event.RegisterColorHandlersEvent (block and item tints).
+// Stand-in for NeoForge: net.neoforged.neoforge.client.event.RegisterColorHandlersEvent (only the members the mod calls).
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.color.block.BlockColor;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent (particle providers into the particle engine).
+// Stand-in for NeoForge: net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent (only the members the mod calls).
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.particle.ParticleEngine;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.animatable.instance.AnimatableInstanceCache (the animation managers of an animatable).
+// Stand-in for GeckoLib: software.bernie.geckolib.animatable.instance.AnimatableInstanceCache (only the members the mod calls).
 package software.bernie.geckolib.animatable.instance;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

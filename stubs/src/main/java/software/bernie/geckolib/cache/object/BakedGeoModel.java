@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.cache.object.BakedGeoModel (the bones of a geo model).
+// Stand-in for GeckoLib: software.bernie.geckolib.cache.object.BakedGeoModel (only the members the mod calls).
 package software.bernie.geckolib.cache.object;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.cache.object.GeoBone (a named bone: pivot, rotation, boxes and child bones).
+// Stand-in for GeckoLib: software.bernie.geckolib.cache.object.GeoBone (only the members the mod calls).
 package software.bernie.geckolib.cache.object;
 
 import java.util.ArrayList;

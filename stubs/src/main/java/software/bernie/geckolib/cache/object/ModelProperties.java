@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4.x: software.bernie.geckolib.cache.object.ModelProperties (a geo model's description).
+// Stand-in for GeckoLib: software.bernie.geckolib.cache.object.ModelProperties.
 package software.bernie.geckolib.cache.object;
 
 public record ModelProperties(String identifier, int textureWidth, int textureHeight) {

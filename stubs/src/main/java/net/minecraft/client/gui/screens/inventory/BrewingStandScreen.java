@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.BrewingStandScreen (the brewing stand's screen).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.BrewingStandScreen (only the members the mod calls).
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.CraftingScreen (the crafting table's screen).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.CraftingScreen (only the members the mod calls).
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.InventoryScreen (the player's inventory; draws an entity through its renderer).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.gui.screens.inventory.InventoryScreen (only the members the mod calls).
 package net.minecraft.client.gui.screens.inventory;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.layers.RenderLayer (an extra pass drawn over a living entity).
+// Stand-in for Minecraft 1.21.1: net.minecraft.client.renderer.entity.layers.RenderLayer (only the members the mod calls).
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
