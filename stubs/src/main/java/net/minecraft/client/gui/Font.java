@@ -21,7 +21,12 @@ public class Font {
     /** A line of text from split. */
     public record Line(String text) implements FormattedCharSequence {}
 
+    /** Pairs: a character outside ASCII and the glyph drawn for it. */
+    private static final String ALIASES = "\u2190<\u2192>\u2191^\u2193v\u25b6>\u25c0<\u00b0o\u2022*\u25b2^\u25bcv\u21ba@\u2714v\u2716x\u2726*";
+
     private static String glyph(char c) {
+        int k = ALIASES.indexOf(c);
+        if (k >= 0 && k % 2 == 0) c = ALIASES.charAt(k + 1);
         return c >= 32 && c < 127 ? GLYPHS.substring((c - 32) * 7, (c - 31) * 7) : BOX;
     }
 
