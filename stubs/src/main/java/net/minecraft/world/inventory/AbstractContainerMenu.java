@@ -10,4 +10,5 @@ import java.nio.file.*;
 public abstract class AbstractContainerMenu {
     public Slot getSlot(int p0) { return null; }
     protected AbstractContainerMenu() {}
+    public final List<Slot> slots = new ArrayList<>();
 }

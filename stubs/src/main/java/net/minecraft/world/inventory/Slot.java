@@ -11,4 +11,6 @@ import java.nio.file.*;
 public class Slot {
     public void set(ItemStack p0) {}
     protected Slot() {}
+    public int x, y;
+    public ItemStack getItem() { return null; }
 }

@@ -27,4 +27,6 @@ public final class ItemStack implements DataComponentHolder {
     public void setDamageValue(int p0) {}
     public void shrink(int p0) {}
     protected ItemStack() {}
+    public int getCount() { return 0; }
+    public net.minecraft.network.chat.Component getHoverName() { return null; }
 }
