@@ -3,12 +3,8 @@ package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
+@FunctionalInterface
 public interface ParticleProvider<T extends ParticleOptions> {
-    Particle createParticle(T p0, ClientLevel p1, double p2, double p3, double p4, double p5, double p6, double p7);
+    Particle createParticle(T options, ClientLevel level, double x, double y, double z, double xd, double yd, double zd);
 }

@@ -2,14 +2,15 @@
 package net.minecraft.client.resources;
 
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public record PlayerSkin(ResourceLocation texture, String textureUrl, ResourceLocation capeTexture, ResourceLocation elytraTexture, Model model, boolean secure) {
     public static enum Model {
-        ;
+        SLIM("slim"), WIDE("default");
+
+        private final String id;
+
+        Model(String id) { this.id = id; }
+
+        public String id() { return id; }
     }
 }

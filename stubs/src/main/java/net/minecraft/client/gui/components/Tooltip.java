@@ -2,13 +2,13 @@
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public class Tooltip {
-    public static Tooltip create(Component p0) { return null; }
-    protected Tooltip() {}
+    private final Component message;
+
+    private Tooltip(Component message) { this.message = message; }
+
+    public static Tooltip create(Component message) { return new Tooltip(message); }
+
+    public Component message() { return message; }
 }

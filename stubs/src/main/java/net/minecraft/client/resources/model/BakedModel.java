@@ -2,12 +2,7 @@
 package net.minecraft.client.resources.model;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
 public interface BakedModel {
-    default TextureAtlasSprite getParticleIcon() { return null; }
+    TextureAtlasSprite getParticleIcon();
 }

@@ -4,15 +4,15 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import java.util.*;
-import java.util.function.*;
-import java.util.concurrent.*;
-import java.io.*;
-import java.nio.file.*;
 
-public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance {
-    protected AbstractTickableSoundInstance(SoundEvent p0, SoundSource p1, RandomSource p2) {}
-    protected final void stop() {}
-    public void tick() {}
-    protected AbstractTickableSoundInstance() {}
+public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
+    private boolean stopped;
+
+    protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+        super(sound, source, random);
+    }
+
+    public boolean isStopped() { return stopped; }
+
+    protected final void stop() { stopped = true; }
 }
