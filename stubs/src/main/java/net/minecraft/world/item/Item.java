@@ -80,7 +80,4 @@ public class Item implements ItemLike {
         public Properties durability(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
         public Properties food(FoodProperties f) { food = f; return this; }
     }
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
-    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return stack; }
-    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
 }

@@ -58,5 +58,4 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         }
         public StateDefinition<O, S> create(Factory<O, S> factory) { return new StateDefinition<>(owner, properties, factory); }
     }
-    public Property<?> getProperty(String name) { return null; }
 }
