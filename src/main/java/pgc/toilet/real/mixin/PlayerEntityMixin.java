@@ -1,6 +1,7 @@
 package pgc.toilet.real.mixin;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -12,6 +13,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
+import pgc.toilet.real.tracker.NeedsTracker;
 import pgc.toilet.real.tracker.SoiledHolder;
 
 /**
@@ -44,6 +46,16 @@ public abstract class PlayerEntityMixin implements SoiledHolder {
         builder.define(WET, false);
         builder.define(RELIEVING, false);
         builder.define(STRUGGLING, false);
+    }
+
+    @Inject(method = "addAdditionalSaveData", at = @At("TAIL"))
+    private void pgctoilet$writeNeeds(CompoundTag nbt, CallbackInfo ci) {
+        NeedsTracker.writeToNbt((Player) (Object) this, nbt);
+    }
+
+    @Inject(method = "readAdditionalSaveData", at = @At("TAIL"))
+    private void pgctoilet$readNeeds(CompoundTag nbt, CallbackInfo ci) {
+        NeedsTracker.readFromNbt((Player) (Object) this, nbt);
     }
 
     @Override public boolean pgctoilet$isSoiled() {

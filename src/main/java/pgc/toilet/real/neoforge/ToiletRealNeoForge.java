@@ -31,6 +31,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.brewing.IBrewingRecipe;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.BlockEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
@@ -229,6 +231,8 @@ public class ToiletRealNeoForge {
         NeoForge.EVENT_BUS.addListener(this::onBlockBreak);
         NeoForge.EVENT_BUS.addListener(this::onRegisterCommands);
         NeoForge.EVENT_BUS.addListener(this::onRegisterBrewingRecipes);
+        NeoForge.EVENT_BUS.addListener(this::onItemUseFinish);
+        NeoForge.EVENT_BUS.addListener(this::onLivingDeath);
     }
 
     private void registerPayloads(RegisterPayloadHandlersEvent event) {
@@ -424,6 +428,21 @@ public class ToiletRealNeoForge {
     private void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             NeedsTracker.sync(player);
+        }
+    }
+
+    /**
+     * The event's item is the stack as it was before use.
+     */
+    private void onItemUseFinish(LivingEntityUseItemEvent.Finish event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            NeedsTracker.handleItemUse(player, event.getItem());
+        }
+    }
+
+    private void onLivingDeath(LivingDeathEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            NeedsTracker.handlePlayerDeath(player);
         }
     }
 

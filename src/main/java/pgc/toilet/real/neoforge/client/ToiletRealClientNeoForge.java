@@ -6,6 +6,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
+import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
@@ -13,6 +14,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
@@ -172,10 +174,20 @@ public class ToiletRealClientNeoForge {
     public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
         event.register(ToiletKeybinds.RELIEVE_KEY);
         // Key mappings are registered once at startup, so the value read here decides for the
-        // whole session; changing enableStudio later needs a restart.
+        // whole session; changing enableStudio later needs a restart. This runs before common
+        // setup, so the saved config is loaded here first.
+        ModConfig.load();
         if (ModConfig.getConfig().enableStudio) {
             event.register(ToiletKeybinds.STUDIO_KEY);
         }
+    }
+
+    // ========== HUD ==========
+
+    @SubscribeEvent
+    public static void onRegisterGuiLayers(RegisterGuiLayersEvent event) {
+        event.registerAboveAll(ResourceLocation.fromNamespaceAndPath(ToiletReal.MOD_ID, "hud"),
+                (graphics, deltaTracker) -> ToiletRealClient.renderHud(graphics));
     }
 
     // ========== Client Tick ==========
