@@ -663,6 +663,7 @@ public class NeedsTracker {
         data.countdown = ModConfig.getConfig().countdownTicks;
         data.alerted = false;
         data.soiled = false;
+        data.wet = false;
         data.peeingTicks = 0;
         data.poopingTicks = 0;
         
@@ -670,6 +671,7 @@ public class NeedsTracker {
         
         if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
             holder.pgctoilet$setSoiled(false);
+            holder.pgctoilet$setWet(false);
             holder.pgctoilet$setRelieving(false);
         }
         
