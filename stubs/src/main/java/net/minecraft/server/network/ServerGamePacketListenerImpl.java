@@ -27,6 +27,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     public ServerPlayer player;
     private final Map<Integer, Integer> sent = new HashMap<>();
     private Vec3 lastClientPos;
+    private Vec3 awaitingPositionFromClient;
     private final ItemStack[] sentSlots = new ItemStack[41];
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
@@ -50,6 +51,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
                 boolean moved = lastClientPos == null || e.position().distanceToSqr(lastClientPos) > 1.0E-6;
                 if (lastVehicle != null && lastVehicle == vehicleId && !moved) continue;
                 lastClientPos = e.position();
+                if (awaitingPositionFromClient != null) awaitingPositionFromClient = e.position();
             }
             CompoundTag data = lastVehicle == null && e != player ? e.saveWithoutId(new CompoundTag()) : null;
             send(new ClientboundEntityUpdatePacket(e.getId(), e.getUUID(), e.getType(), e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(),
@@ -91,6 +93,11 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handleMovePlayer(ServerboundMovePlayerPacket packet) {
+        if (awaitingPositionFromClient != null) {
+            // Moves the client sent before it heard of the teleport are dropped, until it echoes the new position.
+            if (!awaitingPositionFromClient.equals(new Vec3(packet.getX(0), packet.getY(0), packet.getZ(0)))) return;
+            awaitingPositionFromClient = null;
+        }
         player.setYRot(packet.getYRot(player.getYRot()));
         player.setXRot(packet.getXRot(player.getXRot()));
         if (!player.isPassenger()) player.moveTo(packet.getX(player.getX()), packet.getY(player.getY()), packet.getZ(player.getZ()), player.getYRot(), player.getXRot());
@@ -101,6 +108,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     /** The server moves the player: the client is told at the end of the tick. */
     public void teleport(double x, double y, double z, float yRot, float xRot) {
         player.moveTo(x, y, z, yRot, xRot);
+        awaitingPositionFromClient = player.position();
     }
 
     @Override
