@@ -100,7 +100,12 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
         }
         player.setYRot(packet.getYRot(player.getYRot()));
         player.setXRot(packet.getXRot(player.getXRot()));
-        if (!player.isPassenger()) player.moveTo(packet.getX(player.getX()), packet.getY(player.getY()), packet.getZ(player.getZ()), player.getYRot(), player.getXRot());
+        if (!player.isPassenger()) {
+            double x = packet.getX(player.getX()), y = packet.getY(player.getY()), z = packet.getZ(player.getZ());
+            // As the game does: the move is replayed on the server (blocks stepped on react), then the client's position is taken.
+            player.move(net.minecraft.world.entity.MoverType.PLAYER, new Vec3(x - player.getX(), y - player.getY(), z - player.getZ()));
+            player.moveTo(x, y, z, player.getYRot(), player.getXRot());
+        }
         player.setOnGround(packet.isOnGround());
         lastClientPos = player.position();
     }
