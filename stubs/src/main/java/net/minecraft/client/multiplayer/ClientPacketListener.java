@@ -135,4 +135,12 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
         Entity e = level.getEntity(p.id());
         if (e != null) e.getEntityData().assignValues(p.packedItems());
     }
+
+    @Override
+    public void handleSetHealth(ClientboundSetHealthPacket p) {
+        if (minecraft.player == null) return;
+        minecraft.player.setHealth(p.health());
+        minecraft.player.getFoodData().setFoodLevel(p.food());
+        minecraft.player.getFoodData().setSaturation(p.saturation());
+    }
 }

@@ -7,6 +7,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
 import net.minecraft.network.protocol.game.ClientboundRemoveMobEffectPacket;
+import net.minecraft.network.protocol.game.ClientboundSetHealthPacket;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket;
 import net.minecraft.server.MinecraftServer;
@@ -22,6 +23,8 @@ public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl connection;
     public final MinecraftServer server;
     public final ServerPlayerGameMode gameMode;
+    private int lastSentFood = -1;
+    private float lastSentSaturation = -1;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, new BlockPos(0, 0, 0), 0.0F, profile);
@@ -50,6 +53,11 @@ public class ServerPlayer extends Player {
     public void tick() {
         gameMode.tick();
         super.tick();
+        if (foodData.getFoodLevel() != lastSentFood || foodData.getSaturationLevel() != lastSentSaturation) {
+            lastSentFood = foodData.getFoodLevel();
+            lastSentSaturation = foodData.getSaturationLevel();
+            send(new ClientboundSetHealthPacket(getHealth(), lastSentFood, lastSentSaturation));
+        }
     }
 
     @Override public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
