@@ -84,5 +84,5 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public int hashCode() { return effect.hashCode() * 31 + duration * 7 + amplifier; }
 
     @Override
-    public String toString() { return effect.value() + " x " + (amplifier + 1) + ", Duration: " + duration; }
+    public String toString() { return net.minecraft.core.registries.BuiltInRegistries.MOB_EFFECT.getKey(effect.value()) + " x " + (amplifier + 1) + ", Duration: " + duration; }
 }
