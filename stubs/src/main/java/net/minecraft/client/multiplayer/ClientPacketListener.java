@@ -93,6 +93,7 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
             level.addEntity(e);
         }
         e.moveTo(p.x(), p.y(), p.z(), p.yRot(), p.xRot());
+        if (e == minecraft.player) send(new ServerboundMovePlayerPacket.PosRot(p.x(), p.y(), p.z(), p.yRot(), p.xRot(), e.onGround()));
         e.setDeltaMovement(p.deltaMovement());
         e.setShiftKeyDown(p.shiftKeyDown());
         Entity vehicle = p.vehicle() < 0 ? null : level.getEntity(p.vehicle());
@@ -133,5 +134,13 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
     public void handleSetEntityData(ClientboundSetEntityDataPacket p) {
         Entity e = level.getEntity(p.id());
         if (e != null) e.getEntityData().assignValues(p.packedItems());
+    }
+
+    @Override
+    public void handleSetHealth(ClientboundSetHealthPacket p) {
+        if (minecraft.player == null) return;
+        minecraft.player.setHealth(p.health());
+        minecraft.player.getFoodData().setFoodLevel(p.food());
+        minecraft.player.getFoodData().setSaturation(p.saturation());
     }
 }
