@@ -73,12 +73,12 @@ public final class Console {
                 double x = Double.parseDouble(a[2]), y = Double.parseDouble(a[3]);
                 if (a[1].equals("click")) {
                     mc.screen.mouseClicked(x, y, 0);
-                    mc.screen.mouseReleased(x, y, 0);
+                    if (mc.screen != null) mc.screen.mouseReleased(x, y, 0);
                 } else {
                     double x2 = Double.parseDouble(a[4]), y2 = Double.parseDouble(a[5]);
                     mc.screen.mouseClicked(x, y, 0);
-                    mc.screen.mouseDragged(x2, y2, 0, x2 - x, y2 - y);
-                    mc.screen.mouseReleased(x2, y2, 0);
+                    if (mc.screen != null) mc.screen.mouseDragged(x2, y2, 0, x2 - x, y2 - y);
+                    if (mc.screen != null) mc.screen.mouseReleased(x2, y2, 0);
                 }
             }
             case "type" -> {

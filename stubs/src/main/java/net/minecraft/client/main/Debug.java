@@ -21,6 +21,7 @@ final class Debug {
         System.out.println("[DEBUG] Game mode: " + (sp == null ? "?" : sp.gameMode.getGameModeForPlayer()));
         System.out.println("[DEBUG] Vehicle: " + (p.getVehicle() == null ? "none" : BuiltInRegistries.ENTITY_TYPE.getKey(p.getVehicle().getType())));
         for (InteractionHand hand : InteractionHand.values()) System.out.println("[DEBUG] " + hand + ": " + p.getItemInHand(hand));
+        System.out.println("[DEBUG] Particles: " + mc.particleEngine.countParticles() + ", sounds: " + mc.getSoundManager().getPlaying().stream().map(s -> s.getLocation() + " " + s.getVolume()).toList());
         p.getActiveEffects().forEach(e -> System.out.println("[DEBUG] Effect: " + e));
         if (mc.hitResult instanceof BlockHitResult bhr && mc.hitResult.getType() == HitResult.Type.BLOCK) {
             System.out.println("[DEBUG] Targeted block: " + bhr.getBlockPos().toShortString() + " " + mc.level.getBlockState(bhr.getBlockPos()));

@@ -28,6 +28,9 @@ public class ClientLevel extends Level {
 
     public Entity getEntity(int id) { return entities.get(id); }
 
+    @Override
+    public Iterable<Entity> getAllEntities() { return List.copyOf(entities.values()); }
+
     public Iterable<Entity> entitiesForRendering() { return entities.values(); }
 
     public List<? extends Player> players() {
@@ -39,6 +42,12 @@ public class ClientLevel extends Level {
     /** Ticks the client copies (the local player is ticked by Minecraft.tick). */
     public void tickEntities() {
         for (Entity e : List.copyOf(entities.values())) if (!(e instanceof net.minecraft.client.player.LocalPlayer)) e.tick();
+    }
+
+    /** Spawns the particle through the particle engine's provider for its type. */
+    @Override
+    public void addParticle(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
+        Minecraft.getInstance().particleEngine.createParticle(options, x, y, z, dx, dy, dz);
     }
 
     @Override

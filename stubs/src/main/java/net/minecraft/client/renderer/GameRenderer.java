@@ -49,6 +49,7 @@ public class GameRenderer {
     public void render(float partialTick) {
         MainTarget target = (MainTarget) minecraft.getMainRenderTarget();
         Arrays.fill(target.gui, minecraft.level == null ? 0xFF101018 : 0xFF78A7FF);
+        minecraft.renderBuffers().bufferSource().drawn().clear();
         if (minecraft.level != null && minecraft.player != null) renderLevel(partialTick);
         GuiGraphics graphics = new GuiGraphics(minecraft, minecraft.renderBuffers().bufferSource());
         if (minecraft.level != null) minecraft.gui.render(graphics, DeltaTracker.of(partialTick));

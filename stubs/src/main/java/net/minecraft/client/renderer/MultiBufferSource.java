@@ -13,8 +13,8 @@ public interface MultiBufferSource {
 
     public static class BufferSource implements MultiBufferSource {
         private final Map<RenderType, BufferBuilder> buffers = new LinkedHashMap<>();
-        /** Vertices per render type handed over by the last endBatch (what a frame drew). */
-        private final Map<RenderType, Integer> drawn = new LinkedHashMap<>();
+        /** The vertices (BufferBuilder's layout) per render type handed over by endBatch since the frame began: what the frame drew. */
+        private final Map<RenderType, float[]> drawn = new LinkedHashMap<>();
 
         protected BufferSource() {}
 
@@ -25,7 +25,13 @@ public interface MultiBufferSource {
         public void endBatch(RenderType type) {
             BufferBuilder b = buffers.get(type);
             if (b != null && b.vertexCount() > 0) {
-                drawn.merge(type, b.vertexCount(), Integer::sum);
+                float[] d = b.data(), old = drawn.get(type);
+                if (old != null) {
+                    float[] all = java.util.Arrays.copyOf(old, old.length + d.length);
+                    System.arraycopy(d, 0, all, old.length, d.length);
+                    d = all;
+                }
+                drawn.put(type, d);
                 b.clear();
             }
         }
@@ -34,6 +40,6 @@ public interface MultiBufferSource {
             for (RenderType t : buffers.keySet()) endBatch(t);
         }
 
-        public Map<RenderType, Integer> drawn() { return drawn; }
+        public Map<RenderType, float[]> drawn() { return drawn; }
     }
 }

@@ -27,6 +27,8 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     public ServerPlayer player;
     private final Map<Integer, Integer> sent = new HashMap<>();
     private Vec3 lastClientPos;
+    /** Where the server last put the player: the client's moves are dropped until it reports this place (the game's teleport confirmation). */
+    private Vec3 awaitingPosition;
     private final ItemStack[] sentSlots = new ItemStack[41];
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
@@ -49,7 +51,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
             if (e == player) {
                 boolean moved = lastClientPos == null || e.position().distanceToSqr(lastClientPos) > 1.0E-6;
                 if (lastVehicle != null && lastVehicle == vehicleId && !moved) continue;
-                lastClientPos = e.position();
+                lastClientPos = awaitingPosition = e.position();
             }
             CompoundTag data = lastVehicle == null && e != player ? e.saveWithoutId(new CompoundTag()) : null;
             send(new ClientboundEntityUpdatePacket(e.getId(), e.getUUID(), e.getType(), e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(),
@@ -91,6 +93,9 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handleMovePlayer(ServerboundMovePlayerPacket packet) {
+        boolean unreported = lastClientPos != null && player.position().distanceToSqr(lastClientPos) > 1.0E-6;
+        if (unreported || awaitingPosition != null && awaitingPosition.distanceToSqr(packet.getX(0), packet.getY(0), packet.getZ(0)) > 1.0E-12) return;
+        awaitingPosition = null;
         player.setYRot(packet.getYRot(player.getYRot()));
         player.setXRot(packet.getXRot(player.getXRot()));
         if (!player.isPassenger()) player.moveTo(packet.getX(player.getX()), packet.getY(player.getY()), packet.getZ(player.getZ()), player.getYRot(), player.getXRot());
