@@ -40,7 +40,7 @@ public class ClientJobsTest {
     @Test void studioSliderChangesAnimationTabsSwitchAndSaveWrites() throws Throwable { StandIn.run(getClass(), "studio"); }
 
     public static void hud() {
-        Game.type("/gamemode survival", "/pgctoilet reset", "/pgctoilet hud anchor TOP_LEFT", "/pgctoilet hud offset 0 0",
+        start("/pgctoilet hud anchor TOP_LEFT", "/pgctoilet hud offset 0 0",
                 "/pgctoilet set bladder 50", "/pgctoilet set bowel 25");
         Game.ticks(3);
         // 81 pixels at 50 % and 25 %: 41 and 20 wide, normal colours, at (10, 10) and 7 below.
@@ -59,7 +59,7 @@ public class ClientJobsTest {
     }
 
     public static void relieve() {
-        Game.type("/gamemode survival", "/pgctoilet reset", "/fill 300 0 0 305 2 6 air", "/tp @s 300.5 0 0.5 0 0", "/pgctoilet set bladder 60");
+        start("/fill 300 0 0 305 2 6 air", "/tp @s 300.5 0 0.5 0 0", "/pgctoilet set bladder 60");
         Game.ticks(3);
         Game.type("key key.pgctoilet.relieve down");
         Game.ticks(20);
@@ -134,7 +134,7 @@ public class ClientJobsTest {
     public static void stain() {
         RenderType poop = RenderType.entityCutoutNoCull(id("textures/entity/butt_stain.png"));
         RenderType pee = RenderType.entityCutoutNoCull(id("textures/entity/pee_stain.png"));
-        Game.type("/gamemode survival", "/pgctoilet stain poop");
+        start("/pgctoilet stain poop");
         try {
             mc().options.setCameraType(CameraType.THIRD_PERSON_BACK);
             Game.ticks(3);
@@ -151,7 +151,7 @@ public class ClientJobsTest {
 
     public static void hudEditor() throws Exception {
         ModConfig.getConfig().hasSeenHudTutorial = true;
-        Game.type("/gamemode survival", "/pgctoilet hud reset", "modconfig pgctoilet", "mouse click 213 56");
+        start("/pgctoilet hud reset", "modconfig pgctoilet", "mouse click 213 56");
         assertInstanceOf(HudPositionScreen.class, mc().screen);
         // The bars sit at (223, 186) for DEFAULT_RIGHT; the 5-pixel grid snaps the drag.
         Game.type("mouse drag 260 190 199 152", "type escape");
@@ -165,7 +165,7 @@ public class ClientJobsTest {
     public static void configScreen() throws Exception {
         ModConfig.getConfig().maxCapacity = 100.0;
         try {
-            Game.type("modconfig pgctoilet", "mouse click 213 30", "mouse click 300 54");
+            start("modconfig pgctoilet", "mouse click 213 30", "mouse click 300 54");
             for (int i = 0; i < 5; i++) Game.type("type backspace");
             Game.type("type 1", "type 5", "type 0", "mouse click 290 224");
             assertNull(mc().screen);
@@ -180,7 +180,7 @@ public class ClientJobsTest {
     public static void studio() throws Exception {
         ModConfig.getConfig().enableStudio = true;
         try {
-            Game.type("/pgctoilet studio");
+            start("/pgctoilet studio");
             var studio = assertInstanceOf(AnimationStudioScreen.class, mc().screen);
             // The right arm's pitch slider (x 16, 185 wide) spans -pi..pi; dragging to x 150 sets 130/177 of it.
             Game.type("mouse drag 20 85 150 85", "mouse click 60 224");
@@ -200,9 +200,16 @@ public class ClientJobsTest {
 
     /** A toilet at (300, 0, 2) placed with its item, the player at (300.5, 0, 1) looking at the bowl. */
     private static void toilet() {
-        Game.type("/gamemode survival", "/pgctoilet reset", "/clear", "/fill 300 0 0 305 2 6 air", "/tp @s 300.5 0 1 0 0",
+        start("/clear", "/fill 300 0 0 305 2 6 air", "/tp @s 300.5 0 1 0 0",
                 "/give @s pgctoilet:toilet_bowl", "wait 2", "look 300.5 -1 3.5", "press use", "wait 2", "look 300.5 0.4 2.5");
         Game.ticks(2);
+    }
+
+    /** No screen open, survival, meters and stains reset; then the lines. */
+    private static void start(String... lines) {
+        mc().setScreen(null);
+        Game.type("/gamemode survival", "/pgctoilet reset");
+        Game.type(lines);
     }
 
     private static void clear() { Game.type("/fill 300 0 0 305 2 6 air", "/clear", "/pgctoilet reset"); }
