@@ -158,6 +158,7 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
 
     private void handleKeybinds() {
         if (screen != null) return;
+        while (options.keyChat.consumeClick()) setScreen(new net.minecraft.client.gui.screens.ChatScreen(""));
         while (options.keyUse.consumeClick()) startUseItem();
         if (options.keyAttack.isDown() && hitResult instanceof BlockHitResult bhr && hitResult.getType() == HitResult.Type.BLOCK) {
             gameMode.continueDestroyBlock(bhr.getBlockPos(), bhr.getDirection());
