@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.mojang.blaze3d.pipeline.MainTarget;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.IntStream;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Game;
@@ -16,6 +17,7 @@ import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import pgc.toilet.real.animation.AnimationManager;
@@ -33,7 +35,7 @@ public class ClientJobsTest {
     @Test void relieveKeyDrainsBladderWithStreamAndFadingSound() throws Throwable { StandIn.run(getClass(), "relieve"); }
     @Test void strainingOnTheSeatDrainsBowelWidensFovAndShakesCamera() throws Throwable { StandIn.run(getClass(), "strain"); }
     @Test void plungingPosesTheArmsAndBobsThePoop() throws Throwable { StandIn.run(getClass(), "plunge"); }
-    @Test void toiletWaterIsTintedByDirtLevel() throws Throwable { StandIn.run(getClass(), "water"); }
+    @Test void toiletRendererTintsWaterByDirtAndDrawsCamo() throws Throwable { StandIn.run(getClass(), "water"); }
     @Test void stainLayerDrawsTheStainsOnThePlayer() throws Throwable { StandIn.run(getClass(), "stain"); }
     @Test void hudEditorDragMovesOffsetAndEscapeSaves() throws Throwable { StandIn.run(getClass(), "hudEditor"); }
     @Test void configScreenSavesItsEntries() throws Throwable { StandIn.run(getClass(), "configScreen"); }
@@ -68,7 +70,7 @@ public class ClientJobsTest {
         Game.type("key key.pgctoilet.relieve up");
         Game.ticks(12);
         assertTrue(NeedsTracker.getBladderMeter(sp()) < 50, "drained: " + NeedsTracker.getBladderMeter(sp()));
-        assertTrue(puddles() > 0, "a puddle in front");
+        assertTrue(IntStream.rangeClosed(1, 5).anyMatch(z -> sp().serverLevel().getBlockState(new BlockPos(300, 0, z)).is(ToiletReal.PEE_PUDDLE)), "a puddle in front");
         assertTrue(streaming, "honey line particles");
         assertNotNull(sound);
         assertFalse(mc().getSoundManager().isActive(sound), "the pee sound faded out after the key was let go");
@@ -128,6 +130,11 @@ public class ClientJobsTest {
         Game.type("/setblock 300 0 2 pgctoilet:toilet_bowl[facing=north,half=lower,dirty=true,dirty_type=2,dirty_level=4]");
         Game.ticks(2);
         assertEquals(0xFF4A2D00, colour(RenderType.entityTranslucent(id("textures/block/toilet_water.png"))));
+        // A block used on the tank dresses every other bone in its block-atlas texture.
+        Game.type("/give @s stone", "wait 2", "look 300.5 1.3 2.8", "press use");
+        Game.ticks(3);
+        assertNull(drawn(RenderType.entityCutoutNoCull(id("textures/block/toilet.png"))));
+        assertNotNull(drawn(RenderType.entityCutoutNoCull(InventoryMenu.BLOCK_ATLAS)));
         clear();
     }
 
@@ -213,13 +220,6 @@ public class ClientJobsTest {
     }
 
     private static void clear() { Game.type("/fill 300 0 0 305 2 6 air", "/clear", "/pgctoilet reset"); }
-
-    private static int puddles() {
-        int n = 0;
-        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(299, 0, 0), new BlockPos(301, 0, 5)))
-            if (sp().serverLevel().getBlockState(p).is(ToiletReal.PEE_PUDDLE)) n++;
-        return n;
-    }
 
     private static Minecraft mc() { return Minecraft.getInstance(); }
 
