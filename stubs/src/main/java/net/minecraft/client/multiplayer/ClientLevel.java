@@ -50,6 +50,14 @@ public class ClientLevel extends Level {
         Minecraft.getInstance().particleEngine.createParticle(options, x, y, z, dx, dy, dz);
     }
 
+    /** Plays what the own player causes here (the server sends it to everyone else). */
+    @Override
+    public void playSeededSound(Player except, double x, double y, double z, net.minecraft.core.Holder<net.minecraft.sounds.SoundEvent> sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, long seed) {
+        Minecraft mc = Minecraft.getInstance();
+        if (except != null && except == mc.player)
+            mc.getSoundManager().play(new net.minecraft.client.resources.sounds.SimpleSoundInstance(sound.value(), source, volume, pitch, net.minecraft.util.RandomSource.create(seed), x, y, z));
+    }
+
     @Override
     public void disconnect() { Minecraft.getInstance().disconnect(); }
 }

@@ -120,4 +120,13 @@ public abstract class Player extends LivingEntity {
         inventory.selected = tag.getInt("SelectedItemSlot");
         foodData.readAdditionalSaveData(tag);
     }
+
+    /** A player's own sounds: the others hear them from the server, the player from its client level. */
+    @Override
+    public void playSound(net.minecraft.sounds.SoundEvent sound, float volume, float pitch) {
+        level().playSound(this, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
+    }
+
+    @Override
+    public net.minecraft.sounds.SoundSource getSoundSource() { return net.minecraft.sounds.SoundSource.PLAYERS; }
 }
