@@ -60,7 +60,8 @@ public class ClientJobsTest {
         Game.type("/gamemode survival", "/pgctoilet reset", "/pgctoilet hud reset");
     }
 
-    public static void relieve() {
+    public static void relieve() throws InterruptedException {
+        Thread.sleep(1600); // the relief cooldowns run on the wall clock, faster than the ticks here
         start("/fill 300 0 0 305 2 6 air", "/tp @s 300.5 0 0.5 0 0", "/pgctoilet set bladder 60");
         Game.ticks(3);
         Game.type("key key.pgctoilet.relieve down");

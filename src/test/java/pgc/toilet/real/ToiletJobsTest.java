@@ -109,7 +109,9 @@ public class ToiletJobsTest {
         assertTrue(sp().hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
     }
 
-    public static void puddle() {
+    public static void puddle() throws InterruptedException {
+        // The relief cooldowns run on the wall clock, and the tests run ticks faster than that.
+        Thread.sleep(1600);
         start("survival", 120.5, 0.5);
         Game.type("/fill 118 0 -2 122 0 6 minecraft:air", "/tp @s 120.5 0 0.5 0 30", "/pgctoilet set bladder 60", "wait 2",
                 "key key.pgctoilet.relieve down", "wait 30", "key key.pgctoilet.relieve up", "wait 2");

@@ -101,8 +101,6 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
             if (e.isPassenger()) e.stopRiding();
             if (vehicle != null) e.startRiding(vehicle, true);
         }
-        // The own player confirms where the server put it, as the game does after a teleport.
-        if (e == minecraft.player) send(new ServerboundMovePlayerPacket.PosRot(p.x(), p.y(), p.z(), p.yRot(), p.xRot(), e.onGround()));
     }
 
     @Override
