@@ -102,10 +102,10 @@ public final class VanillaCommands {
             for (BlockPos p : BlockPos.betweenClosed(a, b)) if (c.getSource().getLevel().setBlock(p, state, 2)) n++;
             return ok(c, "Successfully filled " + n + " block(s)");
         })))));
-        d.register(literal("tp").requires(s -> s.hasPermission(2)).then(argument("targets", EntityArgument.entities())
-                .then(xyz("", argument("yaw", COORD).then(argument("pitch", COORD).executes(c -> tp(c, true)))).executes(c -> tp(c, false)))));
+        d.register(literal("tp").requires(s -> s.hasPermission(2)).then(argument("targets", EntityArgument.entities()).then(argument("x", COORD).then(argument("y", COORD)
+                .then(argument("z", COORD).executes(c -> tp(c, false)).then(argument("yaw", COORD).then(argument("pitch", COORD).executes(c -> tp(c, true)))))))));
         d.register(literal("gamemode").requires(s -> s.hasPermission(2)).then(argument("mode", StringArgumentType.word()).executes(c -> {
-            GameType type = GameType.byName(StringArgumentType.getString(c, "mode"));
+            GameType type = GameType.byName(StringArgumentType.getString(c, "mode"), null);
             if (type == null) throw new CommandSyntaxException("Unknown game mode: " + StringArgumentType.getString(c, "mode"));
             c.getSource().getPlayerOrException().setGameMode(type);
             return ok(c, "Set own game mode to " + type.getName());
@@ -170,7 +170,8 @@ public final class VanillaCommands {
             float yaw = rotated ? (float) c.getArgument("yaw", Coord.class).at(e.getYRot()) : e.getYRot();
             float pitch = rotated ? (float) c.getArgument("pitch", Coord.class).at(e.getXRot()) : e.getXRot();
             if (e.isPassenger()) e.stopRiding();
-            e.moveTo(x, y, z, yaw, pitch);
+            if (e instanceof ServerPlayer p) p.teleportTo(p.serverLevel(), x, y, z, yaw, pitch);
+            else e.moveTo(x, y, z, yaw, pitch);
         }
         return ok(c, "Teleported " + targets.size() + " entities");
     }

@@ -27,6 +27,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     public ServerPlayer player;
     private final Map<Integer, Integer> sent = new HashMap<>();
     private Vec3 lastClientPos;
+    private Vec3 awaitingPositionFromClient;
     private final ItemStack[] sentSlots = new ItemStack[41];
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
@@ -91,16 +92,28 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handleMovePlayer(ServerboundMovePlayerPacket packet) {
+        if (awaitingPositionFromClient != null) {
+            // Moves the client sent before it heard of a teleport are dropped, as the game does until the client accepts it.
+            if (awaitingPositionFromClient.distanceToSqr(packet.getX(0), packet.getY(0), packet.getZ(0)) > 1.0E-4) return;
+            awaitingPositionFromClient = null;
+        }
         player.setYRot(packet.getYRot(player.getYRot()));
         player.setXRot(packet.getXRot(player.getXRot()));
         if (!player.isPassenger()) player.moveTo(packet.getX(player.getX()), packet.getY(player.getY()), packet.getZ(player.getZ()), player.getYRot(), player.getXRot());
         player.setOnGround(packet.isOnGround());
         lastClientPos = player.position();
+        if (player.onGround() && !player.isPassenger()) {
+            // The server's own move of the player: the block under its feet is stepped on.
+            var pos = player.getOnPos();
+            var state = player.level().getBlockState(pos);
+            state.getBlock().stepOn(player.level(), pos, state, player);
+        }
     }
 
     /** The server moves the player: the client is told at the end of the tick. */
     public void teleport(double x, double y, double z, float yRot, float xRot) {
         player.moveTo(x, y, z, yRot, xRot);
+        awaitingPositionFromClient = player.position();
     }
 
     @Override

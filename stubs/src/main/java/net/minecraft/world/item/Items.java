@@ -10,7 +10,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Items {
-    public static final Item AIR = block(Blocks.AIR);
+    /** The empty hand's item: not a BlockItem (the game's AirItem places nothing). */
+    public static final Item AIR = Registry.register(BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK.getKey(Blocks.AIR), new Item(new Item.Properties()));
     public static final Item STONE = block(Blocks.STONE);
     public static final Item DIRT = block(Blocks.DIRT);
     public static final Item OAK_PLANKS = block(Blocks.OAK_PLANKS);

@@ -1,0 +1,145 @@
+package pgc.toilet.real;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Game;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.state.BlockState;
+import org.junit.jupiter.api.Test;
+import pgc.toilet.real.block.PeePuddleBlock;
+import pgc.toilet.real.block.PoopBlock;
+import pgc.toilet.real.block.UrinalBlock;
+import pgc.toilet.real.config.ModConfig;
+import pgc.toilet.real.tracker.NeedsTracker;
+import pgc.toilet.real.tracker.SoiledHolder;
+
+/** Issue 6: the mod's server-side jobs through the game's block, item, effect and command paths (x 200 to 299). */
+public class ServerJobsTest {
+    @Test
+    void urinalUseDrainsAndDirtiesUntilTheUserWalksOff() throws Throwable { StandIn.run(getClass(), "urinal"); }
+
+    @Test
+    void dividerAttachedMinedOffAndDroppedWithTheUrinal() throws Throwable { StandIn.run(getClass(), "divider"); }
+
+    @Test
+    void fullMetersCountDownToAnAccident() throws Throwable { StandIn.run(getClass(), "accident"); }
+
+    @Test
+    void eatingDrinkingAndTheDiureticRaiseTheMeters() throws Throwable { StandIn.run(getClass(), "needs"); }
+
+    @Test
+    void unclogWithoutAToiletInSight() throws Throwable { StandIn.run(getClass(), "unclog"); }
+
+    public static void urinal() {
+        start(200, "/setblock 201 0 0 pgctoilet:urinal[facing=south]", "/setblock 201 1 0 pgctoilet:urinal_top",
+                "/tp @s 201.5 0 0.675 180 0", "wait 3", "/pgctoilet set bladder 100", "look 201.5 1 0.2", "wait 1", "press use", "wait 25");
+        assertTrue(at(201, 0, 0).getValue(UrinalBlock.DIRTY));
+        assertTrue(NeedsTracker.getBladderMeter(sp()) <= 90);
+        Game.type("key back down", "wait 10", "key back up", "wait 2");
+        double left = NeedsTracker.getBladderMeter(sp());
+        Game.ticks(60);
+        assertFalse(at(201, 0, 0).getValue(UrinalBlock.DIRTY));
+        assertTrue(left > 0);
+        assertEquals(left, NeedsTracker.getBladderMeter(sp()));
+        start(200);
+    }
+
+    public static void divider() {
+        start(210, "/give @s pgctoilet:urinal", "/tp @s 211.5 0 1.6 180 0", "wait 3", "look 211.5 0 0.5", "wait 1",
+                "press use", "wait 2", "/give @s pgctoilet:urinal_divider", "look 211.05 0 0.5", "wait 1", "press use", "wait 2");
+        BlockState urinal = at(211, 0, 0);
+        assertEquals(Direction.SOUTH, urinal.getValue(UrinalBlock.FACING));
+        assertTrue(at(211, 1, 0).is(ToiletReal.URINAL_TOP));
+        assertTrue(urinal.getValue(UrinalBlock.RIGHT_DIVIDER) && !urinal.getValue(UrinalBlock.LEFT_DIVIDER));
+        assertEquals(0, count(ToiletReal.URINAL_DIVIDER.asItem()));
+        // Mining the seam takes the divider off; the urinal stays.
+        Game.type("look 211.02 0.5 0.3", "wait 1", "key attack down", "wait 160", "key attack up", "wait 2");
+        assertTrue(at(211, 0, 0).is(ToiletReal.URINAL) && !at(211, 0, 0).getValue(UrinalBlock.RIGHT_DIVIDER));
+        assertEquals(1, count(ToiletReal.URINAL_DIVIDER.asItem()));
+        // Put back, then the bottom half broken: both halves go, the urinal and the divider drop.
+        Game.type("/kill @e[type=item]", "/clear", "/give @s pgctoilet:urinal_divider", "look 211.05 0 0.5", "wait 1", "press use", "wait 2", "look 211.5 0.5 0.2", "wait 1", "key attack down", "wait 160", "key attack up", "wait 2");
+        assertTrue(at(211, 0, 0).isAir() && at(211, 1, 0).isAir());
+        assertEquals(1, count(ToiletReal.URINAL.asItem()));
+        assertEquals(1, count(ToiletReal.URINAL_DIVIDER.asItem()));
+        start(210);
+    }
+
+    public static void accident() {
+        start(220, "/tp @s 222.5 0 0.5 0 0", "wait 3", "/pgctoilet set bladder 100", "/pgctoilet set bowel 100");
+        // The countdown, then the accident's pee trail of 10 needs ticks.
+        Game.ticks(ModConfig.getConfig().countdownTicks + 12 * ModConfig.getConfig().updateRate);
+        SoiledHolder stains = (SoiledHolder) sp();
+        assertTrue(stains.pgctoilet$isWet() && stains.pgctoilet$isSoiled());
+        assertEquals(0, NeedsTracker.getBowelMeter(sp()));
+        int puddles = 0, poops = 0;
+        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(221, 0, -1), new BlockPos(223, 0, 1))) {
+            if (level().getBlockState(p).getBlock() instanceof PeePuddleBlock) puddles++;
+            if (level().getBlockState(p).getBlock() instanceof PoopBlock) poops++;
+        }
+        assertTrue(puddles > 0 && poops > 0, puddles + " puddles, " + poops + " poop blocks");
+        start(220);
+    }
+
+    public static void needs() {
+        ModConfig cfg = ModConfig.getConfig();
+        start(230, "/tp @s 230.5 0 0.5 0 -60", "/give @s pgctoilet:poop_block", "wait 3", "key use down", "wait 40", "key use up");
+        // The poop block is food with nutrition 1, neither meat nor raw: 0.25 times (1 + 0.1).
+        assertEquals(cfg.bowelIncrement * 0.25 * 1.1, NeedsTracker.getBowelMeter(sp()), 1e-9);
+        Game.type("/give @s minecraft:milk_bucket", "wait 2", "key use down", "wait 40", "key use up");
+        assertEquals(cfg.bladderIncrement, NeedsTracker.getBladderMeter(sp()), 1e-9);
+        Game.type("/pgctoilet reset", "/effect give @s pgctoilet:diuretic 30 0");
+        double before = NeedsTracker.getBladderMeter(sp());
+        Game.ticks(100);
+        // Amplifier 0 adds 1 every 20 ticks of the effect.
+        assertEquals(before + 5, NeedsTracker.getBladderMeter(sp()), 1e-9);
+        start(230);
+    }
+
+    public static void unclog() {
+        start(240, "/tp @s 240.5 0 0.5 0 -60", "wait 3");
+        assertTrue(chat("/pgctoilet unclog").contains("Look at a toilet first."));
+    }
+
+    /** A clean start in the area from x to x + 9: survival, needs reset, no items or effects; then the lines. */
+    private static void start(int x, String... lines) {
+        Game.type("/gamemode survival", "/pgctoilet reset", "/clear", "/effect clear @s", "/kill @e[type=item]",
+                "/fill " + x + " 0 -3 " + (x + 9) + " 2 3 minecraft:air");
+        Game.type(lines);
+    }
+
+    private static String chat(String line) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true));
+        try {
+            Game.type(line, "wait 2");
+        } finally {
+            System.setOut(out);
+        }
+        return seen.toString();
+    }
+
+    /** The item in the player's inventory and lying on the ground. */
+    private static int count(Item item) {
+        int n = sp().getInventory().countItem(item);
+        for (Entity e : level().getAllEntities()) if (e instanceof ItemEntity i && !i.isRemoved() && i.getItem().is(item)) n += i.getItem().getCount();
+        return n;
+    }
+
+    private static BlockState at(int x, int y, int z) { return level().getBlockState(new BlockPos(x, y, z)); }
+
+    private static net.minecraft.server.level.ServerLevel level() { return sp().serverLevel(); }
+
+    private static ServerPlayer sp() {
+        Minecraft mc = Minecraft.getInstance();
+        return mc.getSingleplayerServer().getPlayerList().getPlayer(mc.player.getUUID());
+    }
+}
