@@ -8,10 +8,16 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Game;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 import pgc.toilet.real.block.PeePuddleBlock;
@@ -34,6 +40,9 @@ public class ServerJobsTest {
 
     @Test
     void eatingDrinkingAndTheDiureticRaiseTheMeters() throws Throwable { StandIn.run(getClass(), "needs"); }
+
+    @Test
+    void brewingStandBrewsTheModsMixes() throws Throwable { StandIn.run(getClass(), "brewing"); }
 
     @Test
     void unclogWithoutAToiletInSight() throws Throwable { StandIn.run(getClass(), "unclog"); }
@@ -103,6 +112,23 @@ public class ServerJobsTest {
         start(230);
     }
 
+    public static void brewing() {
+        String awkward = "/give @s minecraft:potion[potion_contents={potion:\"minecraft:awkward\"}]";
+        start(250, "/setblock 250 0 0 minecraft:brewing_stand", "/tp @s 250.5 0 2.5 180 0", awkward, awkward, awkward, "/give @s minecraft:dandelion",
+                "/give @s minecraft:blaze_powder", "/give @s minecraft:gunpowder", "wait 3", "look 250.5 0.5 0.5", "wait 1", "press use", "wait 2");
+        // Menu slots: bottles 0-2, ingredient 3, fuel 4; the hotbar is 32-40.
+        move(32, 0, 33, 1, 35, 3, 36, 4);
+        Game.ticks(410);
+        assertTrue(brewed(0, Items.POTION, ToiletReal.DIURETIC_POTION) && brewed(1, Items.POTION, ToiletReal.DIURETIC_POTION));
+        move(37, 3, 34, 2);
+        Game.ticks(410);
+        assertTrue(brewed(0, Items.SPLASH_POTION, ToiletReal.DIURETIC_POTION));
+        // Awkward and gunpowder: the mod's recipe gives nothing, the game's own container mix makes a splash awkward potion.
+        assertTrue(brewed(2, Items.SPLASH_POTION, Potions.AWKWARD));
+        Game.type("type escape");
+        start(250);
+    }
+
     public static void unclog() {
         start(240, "/tp @s 240.5 0 0.5 0 -60", "wait 3");
         assertTrue(chat("/pgctoilet unclog").contains("Look at a toilet first."));
@@ -113,6 +139,19 @@ public class ServerJobsTest {
         Game.type("/gamemode survival", "/pgctoilet reset", "/clear", "/effect clear @s", "/kill @e[type=item]",
                 "/fill " + x + " 0 -3 " + (x + 9) + " 2 3 minecraft:air");
         Game.type(lines);
+    }
+
+    /** Clicks on the open menu's slots, in pairs (take from, put down at). */
+    private static void move(int... slots) {
+        for (int i : slots) {
+            var slot = Minecraft.getInstance().player.containerMenu.getSlot(i);
+            Game.type("mouse click " + (125 + 8 + slot.x) + " " + (37 + 8 + slot.y));
+        }
+    }
+
+    private static boolean brewed(int slot, Item form, Holder<Potion> potion) {
+        ItemStack stack = sp().containerMenu.getSlot(slot).getItem();
+        return stack.is(form) && stack.get(DataComponents.POTION_CONTENTS).is(potion);
     }
 
     private static String chat(String line) {

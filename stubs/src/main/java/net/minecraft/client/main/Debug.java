@@ -20,7 +20,7 @@ final class Debug {
         System.out.printf("[DEBUG] Facing: yaw %.1f pitch %.1f%n", p.getYRot(), p.getXRot());
         System.out.println("[DEBUG] Game mode: " + (sp == null ? "?" : sp.gameMode.getGameModeForPlayer()));
         System.out.println("[DEBUG] Vehicle: " + (p.getVehicle() == null ? "none" : BuiltInRegistries.ENTITY_TYPE.getKey(p.getVehicle().getType())));
-        for (InteractionHand hand : InteractionHand.values()) System.out.println("[DEBUG] " + hand + ": " + p.getItemInHand(hand));
+        for (InteractionHand hand : InteractionHand.values()) System.out.println("[DEBUG] " + hand + ": " + p.getItemInHand(hand) + " (" + p.getItemInHand(hand).getHoverName().getString() + ")");
         p.getActiveEffects().forEach(e -> System.out.println("[DEBUG] Effect: " + e));
         if (mc.hitResult instanceof BlockHitResult bhr && mc.hitResult.getType() == HitResult.Type.BLOCK) {
             System.out.println("[DEBUG] Targeted block: " + bhr.getBlockPos().toShortString() + " " + mc.level.getBlockState(bhr.getBlockPos()));

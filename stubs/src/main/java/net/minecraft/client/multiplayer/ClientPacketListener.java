@@ -128,12 +128,25 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
 
     @Override
     public void handleContainerSetSlot(ClientboundContainerSetSlotPacket p) {
-        if (minecraft.player != null) minecraft.player.getInventory().setItem(p.slot(), p.item().copy());
+        if (minecraft.player == null) return;
+        var menu = minecraft.player.containerMenu;
+        if (p.containerId() == -1) menu.setCarried(p.item().copy());
+        else if (p.containerId() == 0) minecraft.player.getInventory().setItem(p.slot(), p.item().copy());
+        else if (p.containerId() == menu.containerId) menu.setItem(p.slot(), p.stateId(), p.item().copy());
     }
 
     @Override
     public void handleSetEntityData(ClientboundSetEntityDataPacket p) {
         Entity e = level.getEntity(p.id());
         if (e != null) e.getEntityData().assignValues(p.packedItems());
+    }
+
+    /** The server opened a menu (a brewing stand's): a client copy of it, filled by the slot packets that follow. */
+    @Override
+    public void handleOpenScreen(ClientboundOpenScreenPacket p) {
+        var inventory = minecraft.player.getInventory();
+        var menu = new net.minecraft.world.inventory.BrewingStandMenu(p.containerId(), inventory, new net.minecraft.world.SimpleContainer(5), new net.minecraft.world.inventory.SimpleContainerData(2));
+        minecraft.player.containerMenu = menu;
+        minecraft.setScreen(new net.minecraft.client.gui.screens.inventory.BrewingStandScreen(menu, inventory, p.title()));
     }
 }

@@ -118,4 +118,9 @@ public class MultiPlayerGameMode {
         state.getBlock().playerWillDestroy(minecraft.level, pos, state, minecraft.player);
         return minecraft.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 11);
     }
+
+    /** A click on a slot of the open menu, sent to the server (whose slot updates come back). */
+    public void handleInventoryMouseClick(int containerId, int slotId, int button, net.minecraft.world.inventory.ClickType type, net.minecraft.world.entity.player.Player player) {
+        connection.send(new net.minecraft.network.protocol.game.ServerboundContainerClickPacket(containerId, slotId, button, type));
+    }
 }

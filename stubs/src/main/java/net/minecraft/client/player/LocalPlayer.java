@@ -75,4 +75,10 @@ public class LocalPlayer extends AbstractClientPlayer {
         if (actionBar) minecraft.gui.setOverlayMessage(message, false);
         else minecraft.gui.getChat().addMessage(message);
     }
+
+    @Override
+    public void closeContainer() {
+        connection.send(new net.minecraft.network.protocol.game.ServerboundContainerClosePacket(containerMenu.containerId));
+        super.closeContainer();
+    }
 }

@@ -74,6 +74,9 @@ public final class VanillaCommands {
     }
 
     static final ArgumentType<ResourceLocation> ID = r -> ResourceLocation.parse(r.readUnquotedString());
+    /** An item, optionally with its potion: {@code minecraft:potion[potion_contents={potion:"minecraft:awkward"}]}. */
+    static final ArgumentType<String> ITEM = StringReader::readUnquotedString;
+    private static final java.util.regex.Pattern POTION = java.util.regex.Pattern.compile("potion_contents=\\{potion:\"?([a-z0-9_:./-]+)");
 
     private static BlockPos pos(CommandContext<CommandSourceStack> c, String p) {
         Vec3 s = c.getSource().getPosition();
@@ -110,7 +113,7 @@ public final class VanillaCommands {
             c.getSource().getPlayerOrException().setGameMode(type);
             return ok(c, "Set own game mode to " + type.getName());
         })));
-        d.register(literal("give").requires(s -> s.hasPermission(2)).then(argument("targets", EntityArgument.players()).then(argument("item", ID)
+        d.register(literal("give").requires(s -> s.hasPermission(2)).then(argument("targets", EntityArgument.players()).then(argument("item", ITEM)
                 .executes(c -> give(c, 1)).then(argument("count", IntegerArgumentType.integer(1)).executes(c -> give(c, IntegerArgumentType.getInteger(c, "count")))))));
         d.register(literal("clear").requires(s -> s.hasPermission(2)).executes(c -> {
             c.getSource().getPlayerOrException().getInventory().clearContent();
@@ -120,7 +123,7 @@ public final class VanillaCommands {
             return ok(c, "Removed items from player");
         })));
         d.register(literal("item").requires(s -> s.hasPermission(2)).then(literal("replace").then(literal("entity").then(argument("targets", EntityArgument.entities())
-                .then(argument("slot", StringArgumentType.word()).then(literal("with").then(argument("item", ID).executes(c -> item(c, 1))
+                .then(argument("slot", StringArgumentType.word()).then(literal("with").then(argument("item", ITEM).executes(c -> item(c, 1))
                         .then(argument("count", IntegerArgumentType.integer(1)).executes(c -> item(c, IntegerArgumentType.getInteger(c, "count")))))))))));
         d.register(literal("effect").requires(s -> s.hasPermission(2))
                 .then(literal("clear").then(argument("targets", EntityArgument.entities()).executes(c -> {
@@ -177,14 +180,22 @@ public final class VanillaCommands {
     }
 
     private static ItemStack stack(CommandContext<CommandSourceStack> c, int count) throws CommandSyntaxException {
-        ResourceLocation id = c.getArgument("item", ResourceLocation.class);
+        String s = c.getArgument("item", String.class);
+        ResourceLocation id = ResourceLocation.parse(s.indexOf('[') < 0 ? s : s.substring(0, s.indexOf('[')));
         if (!BuiltInRegistries.ITEM.containsKey(id)) throw new CommandSyntaxException("Unknown item '" + id + "'");
-        return new ItemStack(BuiltInRegistries.ITEM.get(id), count);
+        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(id), count);
+        var potion = POTION.matcher(s);
+        if (potion.find()) {
+            ResourceLocation p = ResourceLocation.parse(potion.group(1));
+            stack.set(net.minecraft.core.component.DataComponents.POTION_CONTENTS, new net.minecraft.world.item.alchemy.PotionContents(
+                    BuiltInRegistries.POTION.getHolder(p).orElseThrow(() -> new CommandSyntaxException("Unknown potion '" + p + "'"))));
+        }
+        return stack;
     }
 
     private static int give(CommandContext<CommandSourceStack> c, int count) throws CommandSyntaxException {
         for (ServerPlayer p : EntityArgument.getPlayers(c, "targets")) p.getInventory().add(stack(c, count));
-        return ok(c, "Gave " + count + " [" + c.getArgument("item", ResourceLocation.class) + "]");
+        return ok(c, "Gave " + count + " [" + c.getArgument("item", String.class) + "]");
     }
 
     private static int item(CommandContext<CommandSourceStack> c, int count) throws CommandSyntaxException {

@@ -46,6 +46,7 @@ public class ServerLevel extends Level {
         gameTime++;
         dayTime++;
         tickEntities();
+        tickBlockEntities();
     }
     public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) { setRainLevel(raining ? 1.0F : 0.0F); }
 

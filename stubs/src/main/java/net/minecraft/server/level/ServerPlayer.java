@@ -108,4 +108,21 @@ public class ServerPlayer extends Player {
         super.readAdditionalSaveData(tag);
         if (tag.contains("playerGameType")) gameMode.changeGameModeForPlayer(GameType.byId(tag.getInt("playerGameType")));
     }
+
+    private int containerCounter;
+
+    /** Opens the provider's menu here and tells the client to show it. */
+    @Override
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) {
+        if (containerMenu != inventoryMenu) doCloseContainer();
+        containerCounter = containerCounter % 100 + 1;
+        containerMenu = provider.createMenu(containerCounter, getInventory(), this);
+        send(new net.minecraft.network.protocol.game.ClientboundOpenScreenPacket(containerCounter, provider.getDisplayName()));
+        return java.util.OptionalInt.of(containerCounter);
+    }
+
+    public void doCloseContainer() {
+        containerMenu.removed(this);
+        containerMenu = inventoryMenu;
+    }
 }

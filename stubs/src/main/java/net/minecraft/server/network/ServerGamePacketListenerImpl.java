@@ -29,6 +29,8 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     private Vec3 lastClientPos;
     private Vec3 awaitingPositionFromClient;
     private final ItemStack[] sentSlots = new ItemStack[41];
+    private net.minecraft.world.inventory.AbstractContainerMenu sentMenu;
+    private ItemStack[] sentMenuSlots;
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
         super(server, connection);
@@ -64,6 +66,18 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
             if (sentSlots[i] != null && ItemStack.matches(stack, sentSlots[i])) continue;
             sentSlots[i] = stack.copy();
             send(new ClientboundContainerSetSlotPacket(0, 0, i, stack.copy()));
+        }
+        var menu = player.containerMenu;
+        if (menu != player.inventoryMenu) {
+            // The open menu's slots, then the stack on the cursor (container -1), as they change.
+            if (menu != sentMenu) sentMenuSlots = new ItemStack[menu.slots.size() + 1];
+            sentMenu = menu;
+            for (int i = 0; i <= menu.slots.size(); i++) {
+                ItemStack stack = i < menu.slots.size() ? menu.getSlot(i).getItem() : menu.getCarried();
+                if (sentMenuSlots[i] != null && ItemStack.matches(stack, sentMenuSlots[i])) continue;
+                sentMenuSlots[i] = stack.copy();
+                send(new ClientboundContainerSetSlotPacket(i < menu.slots.size() ? menu.containerId : -1, 0, i, stack.copy()));
+            }
         }
         int[] gone = sent.keySet().stream().filter(id -> !seen.contains(id)).mapToInt(Integer::intValue).toArray();
         if (gone.length > 0) {
@@ -130,4 +144,12 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     public void handlePlayerAction(ServerboundPlayerActionPacket packet) {
         player.gameMode.handleBlockBreakAction(packet.pos(), packet.action(), packet.direction(), 320, packet.sequence());
     }
+
+    @Override
+    public void handleContainerClick(ServerboundContainerClickPacket packet) {
+        if (player.containerMenu.containerId == packet.containerId()) player.containerMenu.clicked(packet.slotNum(), packet.buttonNum(), packet.clickType(), player);
+    }
+
+    @Override
+    public void handleContainerClose(ServerboundContainerClosePacket packet) { player.doCloseContainer(); }
 }

@@ -38,4 +38,33 @@ public abstract class AbstractContainerMenu {
     public void setItem(int slot, int stateId, ItemStack stack) { getSlot(slot).set(stack); }
 
     public static boolean stillValid(Container container) { return true; }
+
+    private ItemStack carried = ItemStack.EMPTY;
+    public ItemStack getCarried() { return carried; }
+    public void setCarried(ItemStack stack) { carried = stack; }
+
+    /** A left click (PICKUP) on a slot: take it up, put the carried stack down, add to a like stack, or swap. */
+    public void clicked(int slotId, int button, ClickType type, net.minecraft.world.entity.player.Player player) {
+        if (type != ClickType.PICKUP || slotId < 0 || slotId >= slots.size()) return;
+        Slot slot = getSlot(slotId);
+        ItemStack in = slot.getItem();
+        if (carried.isEmpty()) {
+            carried = in;
+            slot.set(ItemStack.EMPTY);
+        } else if (!in.isEmpty() && ItemStack.isSameItemSameComponents(in, carried)) {
+            int n = Math.min(carried.getCount(), in.getMaxStackSize() - in.getCount());
+            in.grow(n);
+            carried.shrink(n);
+            slot.set(in);
+        } else if (slot.mayPlace(carried)) {
+            slot.set(carried);
+            carried = in;
+        }
+    }
+
+    /** The menu closes: what the cursor carries goes back to the player. */
+    public void removed(net.minecraft.world.entity.player.Player player) {
+        if (!carried.isEmpty()) player.getInventory().placeItemBackInInventory(carried);
+        carried = ItemStack.EMPTY;
+    }
 }

@@ -94,7 +94,12 @@ public final class ItemStack implements DataComponentHolder {
     public UseAnim getUseAnimation() { return getItem().getUseAnimation(this); }
     public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
     public float getDestroySpeed(BlockState state) { return getItem().getDestroySpeed(this, state); }
-    public Component getHoverName() { return Component.translatable(getItem().getDescriptionId()); }
+    public Component getHoverName() {
+        // A potion is named by its contents: item.minecraft.potion.effect.<name>.
+        var potion = get(net.minecraft.core.component.DataComponents.POTION_CONTENTS);
+        String id = getItem().getDescriptionId();
+        return Component.translatable(potion != null && potion.potion().isPresent() ? id + ".effect." + potion.potion().get().value().getName() : id);
+    }
 
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.is(b.getItem()); }
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || a.components.equals(b.components)); }

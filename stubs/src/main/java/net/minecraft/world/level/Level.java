@@ -184,4 +184,15 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     }
     public void disconnect() {}
     public void close() {}
+
+    /** Ticks the block entities whose block has a ticker (EntityBlock.getTicker). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected void tickBlockEntities() {
+        for (BlockEntity be : List.copyOf(blockEntities.values())) {
+            BlockState state = getBlockState(be.getBlockPos());
+            if (be.isRemoved() || !(state.getBlock() instanceof EntityBlock eb)) continue;
+            net.minecraft.world.level.block.entity.BlockEntityTicker ticker = eb.getTicker(this, state, be.getType());
+            if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
+        }
+    }
 }

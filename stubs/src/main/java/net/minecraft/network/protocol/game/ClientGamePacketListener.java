@@ -19,4 +19,5 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
     void handleUpdateMobEffect(ClientboundUpdateMobEffectPacket packet);
     void handleRemoveMobEffect(ClientboundRemoveMobEffectPacket packet);
+    void handleOpenScreen(ClientboundOpenScreenPacket packet);
 }

@@ -12,4 +12,6 @@ public interface ServerGamePacketListener extends PacketListener {
     void handleUseItemOn(ServerboundUseItemOnPacket packet);
     void handleUseItem(ServerboundUseItemPacket packet);
     void handlePlayerAction(ServerboundPlayerActionPacket packet);
+    void handleContainerClick(ServerboundContainerClickPacket packet);
+    void handleContainerClose(ServerboundContainerClosePacket packet);
 }

@@ -120,4 +120,8 @@ public abstract class Player extends LivingEntity {
         inventory.selected = tag.getInt("SelectedItemSlot");
         foodData.readAdditionalSaveData(tag);
     }
+
+    /** Opens a menu; only a server player does (the client opens it when told). */
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) { return java.util.OptionalInt.empty(); }
+    public void closeContainer() { containerMenu = inventoryMenu; }
 }

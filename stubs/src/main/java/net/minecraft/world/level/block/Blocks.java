@@ -42,6 +42,7 @@ public class Blocks {
     public static final Block CAMPFIRE = register("campfire", new CampfireBlock(Properties.of().strength(2.0F).noOcclusion()));
     public static final Block WATER_CAULDRON = register("water_cauldron", new LayeredCauldronBlock(Properties.of().strength(2.0F).noOcclusion()));
     public static final Block HONEY_BLOCK = register("honey_block", shaped(Properties.of().noOcclusion(), 1, 0, 1, 15, 15, 15));
+    public static final Block BREWING_STAND = register("brewing_stand", new BrewingStandBlock(Properties.of().strength(0.5F).noOcclusion()));
 
     private static Block solid(float destroy, float resist) { return new Block(Properties.of().strength(destroy, resist)); }
     private static Block shaped(Properties props, double x1, double y1, double z1, double x2, double y2, double z2) {

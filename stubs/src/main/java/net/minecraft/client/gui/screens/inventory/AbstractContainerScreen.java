@@ -59,4 +59,22 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY) {}
 
     public boolean isPauseScreen() { return false; }
+
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        for (Slot slot : menu.slots) {
+            int x = leftPos + slot.x, y = topPos + slot.y;
+            if (mouseX >= x && mouseX < x + 16 && mouseY >= y && mouseY < y + 16) {
+                minecraft.gameMode.handleInventoryMouseClick(menu.containerId, slot.index, button, net.minecraft.world.inventory.ClickType.PICKUP, minecraft.player);
+                return true;
+            }
+        }
+        return super.mouseClicked(mouseX, mouseY, button);
+    }
+
+    @Override
+    public void onClose() {
+        if (minecraft.player != null) minecraft.player.closeContainer();
+        super.onClose();
+    }
 }
