@@ -93,8 +93,6 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
             level.addEntity(e);
         }
         e.moveTo(p.x(), p.y(), p.z(), p.yRot(), p.xRot());
-        // The own player moved by the server answers with where it now is, as after a teleport.
-        if (e == minecraft.player && !e.isPassenger()) send(new ServerboundMovePlayerPacket.PosRot(p.x(), p.y(), p.z(), p.yRot(), p.xRot(), e.onGround()));
         e.setDeltaMovement(p.deltaMovement());
         e.setShiftKeyDown(p.shiftKeyDown());
         Entity vehicle = p.vehicle() < 0 ? null : level.getEntity(p.vehicle());
@@ -102,6 +100,8 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
             if (e.isPassenger()) e.stopRiding();
             if (vehicle != null) e.startRiding(vehicle, true);
         }
+        // The own player moved by the server answers with where it now is, as after a teleport.
+        if (e == minecraft.player && !e.isPassenger()) send(new ServerboundMovePlayerPacket.PosRot(e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(), e.onGround()));
     }
 
     @Override
