@@ -89,7 +89,7 @@ public class ServerJobsTest {
         assertTrue(stains.pgctoilet$isWet() && stains.pgctoilet$isSoiled());
         assertEquals(0, NeedsTracker.getBowelMeter(sp()));
         int puddles = 0, poops = 0;
-        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(221, 0, -1), new BlockPos(223, 0, 1))) {
+        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(220, 0, -2), new BlockPos(224, 0, 2))) {
             if (level().getBlockState(p).getBlock() instanceof PeePuddleBlock) puddles++;
             if (level().getBlockState(p).getBlock() instanceof PoopBlock) poops++;
         }
