@@ -101,6 +101,8 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
             if (e.isPassenger()) e.stopRiding();
             if (vehicle != null) e.startRiding(vehicle, true);
         }
+        // The own player moved by the server answers with where it now is, as after a teleport.
+        if (e == minecraft.player && !e.isPassenger()) send(new ServerboundMovePlayerPacket.PosRot(e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(), e.onGround()));
     }
 
     @Override
@@ -127,7 +129,11 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
 
     @Override
     public void handleContainerSetSlot(ClientboundContainerSetSlotPacket p) {
-        if (minecraft.player != null) minecraft.player.getInventory().setItem(p.slot(), p.item().copy());
+        if (minecraft.player == null) return;
+        var menu = minecraft.player.containerMenu;
+        if (p.containerId() == -1) menu.setCarried(p.item().copy());
+        else if (p.containerId() == 0) minecraft.player.getInventory().setItem(p.slot(), p.item().copy());
+        else if (p.containerId() == menu.containerId) menu.setItem(p.slot(), p.stateId(), p.item().copy());
     }
 
     @Override
@@ -142,5 +148,14 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
         minecraft.player.setHealth(p.health());
         minecraft.player.getFoodData().setFoodLevel(p.food());
         minecraft.player.getFoodData().setSaturation(p.saturation());
+    }
+
+    /** The server opened a menu (a brewing stand's): a client copy of it, filled by the slot packets that follow. */
+    @Override
+    public void handleOpenScreen(ClientboundOpenScreenPacket p) {
+        var inventory = minecraft.player.getInventory();
+        var menu = new net.minecraft.world.inventory.BrewingStandMenu(p.containerId(), inventory, new net.minecraft.world.SimpleContainer(5), new net.minecraft.world.inventory.SimpleContainerData(2));
+        minecraft.player.containerMenu = menu;
+        minecraft.setScreen(new net.minecraft.client.gui.screens.inventory.BrewingStandScreen(menu, inventory, p.title()));
     }
 }

@@ -20,4 +20,5 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleUpdateMobEffect(ClientboundUpdateMobEffectPacket packet);
     void handleRemoveMobEffect(ClientboundRemoveMobEffectPacket packet);
     void handleSetHealth(ClientboundSetHealthPacket packet);
+    void handleOpenScreen(ClientboundOpenScreenPacket packet);
 }

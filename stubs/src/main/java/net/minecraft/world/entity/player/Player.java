@@ -133,4 +133,8 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public net.minecraft.sounds.SoundSource getSoundSource() { return net.minecraft.sounds.SoundSource.PLAYERS; }
+
+    /** Opens a menu; only a server player does (the client opens it when told). */
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) { return java.util.OptionalInt.empty(); }
+    public void closeContainer() { containerMenu = inventoryMenu; }
 }
