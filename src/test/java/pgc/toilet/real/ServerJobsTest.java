@@ -78,6 +78,11 @@ public class ServerJobsTest {
         assertTrue(at(211, 0, 0).isAir() && at(211, 1, 0).isAir());
         assertEquals(1, count(ToiletReal.URINAL.asItem()));
         assertEquals(1, count(ToiletReal.URINAL_DIVIDER.asItem()));
+        // The top half broken: both halves go and the urinal drops only once.
+        Game.type("/kill @e[type=item]", "/clear", "/give @s pgctoilet:urinal", "look 211.5 0 0.5", "wait 1", "press use", "wait 2",
+                "look 211.5 1.4 0.3", "wait 1", "key attack down", "wait 160", "key attack up", "wait 2");
+        assertTrue(at(211, 0, 0).isAir() && at(211, 1, 0).isAir());
+        assertEquals(1, count(ToiletReal.URINAL.asItem()));
         start(210);
     }
 

@@ -104,6 +104,10 @@ public class UrinalTopBlock extends Block {
         if (!level.isClientSide() && !player.isCreative()) {
             Block.popResource(level, pos, new ItemStack(ToiletReal.URINAL));
         }
+        // The bottom half goes without a drop of its own, so the urinal drops only once.
+        if (!level.isClientSide() && level.getBlockState(pos.below()).getBlock() instanceof UrinalBlock) {
+            level.setBlock(pos.below(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS);
+        }
         return super.playerWillDestroy(level, pos, state, player);
     }
     
