@@ -93,6 +93,7 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
             level.addEntity(e);
         }
         e.moveTo(p.x(), p.y(), p.z(), p.yRot(), p.xRot());
+        if (e == minecraft.player) send(new ServerboundMovePlayerPacket.PosRot(p.x(), p.y(), p.z(), p.yRot(), p.xRot(), e.onGround()));
         e.setDeltaMovement(p.deltaMovement());
         e.setShiftKeyDown(p.shiftKeyDown());
         Entity vehicle = p.vehicle() < 0 ? null : level.getEntity(p.vehicle());

@@ -6,6 +6,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
+import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
 import net.minecraft.network.protocol.game.ServerboundUseItemOnPacket;
 import net.minecraft.network.protocol.game.ServerboundUseItemPacket;
 import net.minecraft.world.InteractionHand;
@@ -25,6 +26,7 @@ public class MultiPlayerGameMode {
     private float destroyProgress;
     private int sequence;
     private GameType localPlayerMode = GameType.SURVIVAL;
+    private int carriedIndex = -1;
 
     public MultiPlayerGameMode(Minecraft minecraft, ClientPacketListener connection) {
         this.minecraft = minecraft;
@@ -35,8 +37,18 @@ public class MultiPlayerGameMode {
 
     public void setLocalMode(GameType mode) { localPlayerMode = mode; }
 
+    /** Tells the server which hotbar slot the client selected, when it changed. */
+    private void ensureHasSentCarriedItem() {
+        int selected = minecraft.player.getInventory().selected;
+        if (selected != carriedIndex) {
+            carriedIndex = selected;
+            connection.send(new ServerboundSetCarriedItemPacket(carriedIndex));
+        }
+    }
+
     /** Right click on a block: useItemOn, useWithoutItem, Item.useOn on the client, then the same on the server. */
     public InteractionResult useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
+        ensureHasSentCarriedItem();
         InteractionResult result = performUseItemOn(player, hand, hit);
         connection.send(new ServerboundUseItemOnPacket(hand, hit, ++sequence));
         return result;
@@ -67,6 +79,7 @@ public class MultiPlayerGameMode {
 
     /** Right click in the air: Item.use on the client, then on the server. */
     public InteractionResult useItem(LocalPlayer player, InteractionHand hand) {
+        ensureHasSentCarriedItem();
         connection.send(new ServerboundUseItemPacket(hand, ++sequence, player.getYRot(), player.getXRot()));
         ItemStack stack = player.getItemInHand(hand);
         if (player.isSpectator() || player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
@@ -76,6 +89,7 @@ public class MultiPlayerGameMode {
     }
 
     public boolean startDestroyBlock(BlockPos pos, Direction face) {
+        ensureHasSentCarriedItem();
         if (minecraft.player.isCreative()) {
             connection.send(new ServerboundPlayerActionPacket(ServerboundPlayerActionPacket.Action.START_DESTROY_BLOCK, pos, face, ++sequence));
             destroyBlock(pos);
@@ -91,6 +105,7 @@ public class MultiPlayerGameMode {
     }
 
     public boolean continueDestroyBlock(BlockPos pos, Direction face) {
+        ensureHasSentCarriedItem();
         if (minecraft.player.isCreative() || !pos.equals(destroyPos)) return startDestroyBlock(pos, face);
         BlockState state = minecraft.level.getBlockState(pos);
         if (state.isAir()) {

@@ -170,7 +170,8 @@ public final class VanillaCommands {
             float yaw = rotated ? (float) c.getArgument("yaw", Coord.class).at(e.getYRot()) : e.getYRot();
             float pitch = rotated ? (float) c.getArgument("pitch", Coord.class).at(e.getXRot()) : e.getXRot();
             if (e.isPassenger()) e.stopRiding();
-            e.moveTo(x, y, z, yaw, pitch);
+            if (e instanceof ServerPlayer sp) sp.teleportTo(sp.serverLevel(), x, y, z, yaw, pitch);
+            else e.moveTo(x, y, z, yaw, pitch);
         }
         return ok(c, "Teleported " + targets.size() + " entities");
     }

@@ -27,6 +27,8 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     public ServerPlayer player;
     private final Map<Integer, Integer> sent = new HashMap<>();
     private Vec3 lastClientPos;
+    /** Where the server last put the player: the client's moves are ignored until it reports being there (the game's teleport await). */
+    private Vec3 awaitingPos;
     private final ItemStack[] sentSlots = new ItemStack[41];
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
@@ -50,6 +52,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
                 boolean moved = lastClientPos == null || e.position().distanceToSqr(lastClientPos) > 1.0E-6;
                 if (lastVehicle != null && lastVehicle == vehicleId && !moved) continue;
                 lastClientPos = e.position();
+                if (moved) awaitingPos = lastClientPos;
             }
             CompoundTag data = lastVehicle == null && e != player ? e.saveWithoutId(new CompoundTag()) : null;
             send(new ClientboundEntityUpdatePacket(e.getId(), e.getUUID(), e.getType(), e.getX(), e.getY(), e.getZ(), e.getYRot(), e.getXRot(),
@@ -91,16 +94,26 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handleMovePlayer(ServerboundMovePlayerPacket packet) {
+        if (awaitingPos != null) {
+            if (!awaitingPos.equals(new Vec3(packet.getX(0), packet.getY(0), packet.getZ(0)))) return;
+            awaitingPos = null;
+        }
         player.setYRot(packet.getYRot(player.getYRot()));
         player.setXRot(packet.getXRot(player.getXRot()));
         if (!player.isPassenger()) player.moveTo(packet.getX(player.getX()), packet.getY(player.getY()), packet.getZ(player.getZ()), player.getYRot(), player.getXRot());
         player.setOnGround(packet.isOnGround());
+        if (player.onGround() && !player.isPassenger() && !player.position().equals(lastClientPos)) {
+            var pos = player.getOnPos();
+            var state = player.serverLevel().getBlockState(pos);
+            state.getBlock().stepOn(player.serverLevel(), pos, state, player);
+        }
         lastClientPos = player.position();
     }
 
     /** The server moves the player: the client is told at the end of the tick. */
     public void teleport(double x, double y, double z, float yRot, float xRot) {
         player.moveTo(x, y, z, yRot, xRot);
+        awaitingPos = player.position();
     }
 
     @Override
@@ -116,5 +129,12 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     @Override
     public void handlePlayerAction(ServerboundPlayerActionPacket packet) {
         player.gameMode.handleBlockBreakAction(packet.pos(), packet.action(), packet.direction(), 320, packet.sequence());
+    }
+
+    @Override
+    public void handleSetCarriedItem(ServerboundSetCarriedItemPacket packet) {
+        if (packet.getSlot() < 0 || packet.getSlot() >= 9) return;
+        if (player.getInventory().selected != packet.getSlot() && player.getUsedItemHand() == net.minecraft.world.InteractionHand.MAIN_HAND) player.stopUsingItem();
+        player.getInventory().selected = packet.getSlot();
     }
 }

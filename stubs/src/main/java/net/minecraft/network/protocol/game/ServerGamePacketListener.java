@@ -12,4 +12,5 @@ public interface ServerGamePacketListener extends PacketListener {
     void handleUseItemOn(ServerboundUseItemOnPacket packet);
     void handleUseItem(ServerboundUseItemPacket packet);
     void handlePlayerAction(ServerboundPlayerActionPacket packet);
+    void handleSetCarriedItem(ServerboundSetCarriedItemPacket packet);
 }
