@@ -114,6 +114,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     public void teleport(double x, double y, double z, float yRot, float xRot) {
         player.moveTo(x, y, z, yRot, xRot);
         awaitingPos = player.position();
+        lastClientPos = null;
     }
 
     @Override
