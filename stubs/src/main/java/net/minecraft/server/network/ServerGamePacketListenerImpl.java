@@ -122,12 +122,6 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
         }
         player.setOnGround(packet.isOnGround());
         lastClientPos = player.position();
-        if (player.onGround() && !player.isPassenger()) {
-            // The server's own move of the player: the block under its feet is stepped on.
-            var pos = player.getOnPos();
-            var state = player.level().getBlockState(pos);
-            state.getBlock().stepOn(player.level(), pos, state, player);
-        }
     }
 
     /** The server moves the player: the client is told at the end of the tick. */
@@ -159,4 +153,11 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handleContainerClose(ServerboundContainerClosePacket packet) { player.doCloseContainer(); }
+
+    @Override
+    public void handleSetCarriedItem(ServerboundSetCarriedItemPacket packet) {
+        if (packet.getSlot() < 0 || packet.getSlot() >= 9) return;
+        if (player.getInventory().selected != packet.getSlot() && player.getUsedItemHand() == net.minecraft.world.InteractionHand.MAIN_HAND) player.stopUsingItem();
+        player.getInventory().selected = packet.getSlot();
+    }
 }

@@ -14,4 +14,5 @@ public interface ServerGamePacketListener extends PacketListener {
     void handlePlayerAction(ServerboundPlayerActionPacket packet);
     void handleContainerClick(ServerboundContainerClickPacket packet);
     void handleContainerClose(ServerboundContainerClosePacket packet);
+    void handleSetCarriedItem(ServerboundSetCarriedItemPacket packet);
 }
