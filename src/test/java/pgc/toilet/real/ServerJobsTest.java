@@ -12,6 +12,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -19,6 +20,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 import pgc.toilet.real.block.PeePuddleBlock;
 import pgc.toilet.real.block.PoopBlock;
@@ -27,7 +29,7 @@ import pgc.toilet.real.config.ModConfig;
 import pgc.toilet.real.tracker.NeedsTracker;
 import pgc.toilet.real.tracker.SoiledHolder;
 
-/** Issue 6: the mod's server-side jobs through the game's block, item, effect and command paths (x 200 to 299). */
+/** Issue 6: the mod's server-side jobs through the game's block, item, effect and command paths (x 200 to 299, 400 to 449). */
 public class ServerJobsTest {
     @Test
     void urinalUseDrainsAndDirtiesUntilTheUserWalksOff() throws Throwable { StandIn.run(getClass(), "urinal"); }
@@ -46,6 +48,9 @@ public class ServerJobsTest {
 
     @Test
     void unclogWithoutAToiletInSight() throws Throwable { StandIn.run(getClass(), "unclog"); }
+
+    @Test
+    void plungerHitKnocksAMobBack() throws Throwable { StandIn.run(getClass(), "plungerHit"); }
 
     public static void urinal() {
         start(200, "/setblock 201 0 0 pgctoilet:urinal[facing=south]", "/setblock 201 1 0 pgctoilet:urinal_top",
@@ -137,6 +142,17 @@ public class ServerJobsTest {
     public static void unclog() {
         start(240, "/tp @s 240.5 0 0.5 0 -60", "wait 3");
         assertTrue(chat("/pgctoilet unclog").contains("Look at a toilet first."));
+    }
+
+    public static void plungerHit() {
+        start(400, "/tp @s 400.5 0 0.5 0 0", "/pgctoilet plunger", "/summon minecraft:pig 400.5 0 2.5", "wait 3", "look 400.5 0.45 2.5", "wait 1", "press attack", "wait 20");
+        // Pushed away from the player on the server, and the client's copy follows; the hit costs one durability.
+        AABB away = new AABB(398, -1, 5, 403, 3, 20);
+        assertEquals(1, level().getEntities(null, away, e -> e instanceof Pig).size());
+        assertEquals(1, Minecraft.getInstance().level.getEntities(null, away, e -> e instanceof Pig).size());
+        assertEquals(1, sp().getMainHandItem().getDamageValue());
+        Game.type("/kill @e[type=minecraft:pig]");
+        start(400);
     }
 
     /** A clean start in the area from x to x + 9: survival, needs reset, no items or effects; then the lines. */

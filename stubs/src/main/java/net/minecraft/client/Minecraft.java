@@ -29,8 +29,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.thread.BlockableEventLoop;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -141,6 +145,7 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
         if (screen != null) screen.tick();
         if (player != null && level != null) {
             hitResult = player.pick(player.isCreative() ? 5.0 : 4.5, 1.0F, false);
+            pickEntity(player.isCreative() ? 5.0 : 3.0);
             handleKeybinds();
             player.input.up = options.keyUp.isDown();
             player.input.down = options.keyDown.isDown();
@@ -159,12 +164,31 @@ public class Minecraft extends BlockableEventLoop<Runnable> {
     private void handleKeybinds() {
         if (screen != null) return;
         while (options.keyChat.consumeClick()) setScreen(new net.minecraft.client.gui.screens.ChatScreen(""));
-        while (options.keyUse.consumeClick()) startUseItem();
+        if (player.isUsingItem()) {
+            if (!options.keyUse.isDown()) gameMode.releaseUsingItem(player);
+            while (options.keyUse.consumeClick()) {}
+            while (options.keyAttack.consumeClick()) {}
+        } else {
+            while (options.keyUse.consumeClick()) startUseItem();
+            while (options.keyAttack.consumeClick()) if (hitResult instanceof EntityHitResult ehr) gameMode.attack(player, ehr.getEntity());
+        }
         if (options.keyAttack.isDown() && hitResult instanceof BlockHitResult bhr && hitResult.getType() == HitResult.Type.BLOCK) {
             gameMode.continueDestroyBlock(bhr.getBlockPos(), bhr.getDirection());
         } else if (gameMode != null) {
-            while (options.keyAttack.consumeClick()) {}
             gameMode.stopDestroyBlock();
+        }
+    }
+
+    /** As the game renderer's pick: a pickable entity whose box the view crosses within reach, before the block, is the target. */
+    private void pickEntity(double reach) {
+        Vec3 eye = player.getEyePosition(), end = eye.add(player.getViewVector(1.0F).scale(reach));
+        double best = hitResult.getType() == HitResult.Type.MISS ? reach * reach : hitResult.getLocation().distanceToSqr(eye);
+        for (Entity e : level.getEntities(player, new AABB(eye, end).inflate(1.0), e -> !e.isSpectator() && e.isPickable())) {
+            Vec3 at = e.getBoundingBox().clip(eye, end).orElse(null);
+            if (at != null && at.distanceToSqr(eye) < best) {
+                best = at.distanceToSqr(eye);
+                hitResult = new EntityHitResult(e, at);
+            }
         }
     }
 

@@ -138,4 +138,18 @@ public class MultiPlayerGameMode {
     public void handleInventoryMouseClick(int containerId, int slotId, int button, net.minecraft.world.inventory.ClickType type, net.minecraft.world.entity.player.Player player) {
         connection.send(new net.minecraft.network.protocol.game.ServerboundContainerClickPacket(containerId, slotId, button, type));
     }
+
+    /** A hit on an entity: the server attacks it (Player.attack does nothing on the client). */
+    public void attack(net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.Entity target) {
+        ensureHasSentCarriedItem();
+        connection.send(net.minecraft.network.protocol.game.ServerboundInteractPacket.createAttackPacket(target));
+        if (localPlayerMode != GameType.SPECTATOR) player.attack(target);
+    }
+
+    /** The use key let go: both sides stop using the item (Item.releaseUsing). */
+    public void releaseUsingItem(net.minecraft.world.entity.player.Player player) {
+        ensureHasSentCarriedItem();
+        connection.send(new ServerboundPlayerActionPacket(ServerboundPlayerActionPacket.Action.RELEASE_USE_ITEM, BlockPos.ZERO, Direction.DOWN, 0));
+        player.releaseUsingItem();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the vanilla commands the mod's test runner sends (setblock, fill, tp, gamemode, give, clear, item, effect, gamerule, time, weather, difficulty, kill).
+// Stand-in for Minecraft 1.21.1: the vanilla commands the mod's test runner sends (setblock, fill, tp, gamemode, give, clear, item, effect, gamerule, time, weather, difficulty, kill) and summon.
 package net.minecraft.server.commands;
 
 import static net.minecraft.commands.Commands.argument;
@@ -164,6 +164,20 @@ public final class VanillaCommands {
             list.forEach(Entity::kill);
             return ok(c, "Killed " + list.size() + " entities");
         })));
+        d.register(literal("summon").requires(s -> s.hasPermission(2)).then(argument("entity", ID).executes(c -> summon(c, false))
+                .then(argument("x", COORD).then(argument("y", COORD).then(argument("z", COORD).executes(c -> summon(c, true)))))));
+    }
+
+    private static int summon(CommandContext<CommandSourceStack> c, boolean at) throws CommandSyntaxException {
+        ResourceLocation id = c.getArgument("entity", ResourceLocation.class);
+        Vec3 s = c.getSource().getPosition();
+        if (!BuiltInRegistries.ENTITY_TYPE.containsKey(id)) throw new CommandSyntaxException("Unknown entity type '" + id + "'");
+        Entity e = BuiltInRegistries.ENTITY_TYPE.get(id).create(c.getSource().getLevel());
+        if (e == null) throw new CommandSyntaxException("Unable to summon entity");
+        if (at) e.moveTo(c.getArgument("x", Coord.class).at(s.x), c.getArgument("y", Coord.class).at(s.y), c.getArgument("z", Coord.class).at(s.z));
+        else e.moveTo(s.x, s.y, s.z);
+        c.getSource().getLevel().addFreshEntity(e);
+        return ok(c, "Summoned new " + e.getName().getString());
     }
 
     private static int tp(CommandContext<CommandSourceStack> c, boolean rotated) throws CommandSyntaxException {

@@ -143,7 +143,8 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     @Override
     public void handlePlayerAction(ServerboundPlayerActionPacket packet) {
-        player.gameMode.handleBlockBreakAction(packet.pos(), packet.action(), packet.direction(), 320, packet.sequence());
+        if (packet.action() == ServerboundPlayerActionPacket.Action.RELEASE_USE_ITEM) player.releaseUsingItem();
+        else player.gameMode.handleBlockBreakAction(packet.pos(), packet.action(), packet.direction(), 320, packet.sequence());
     }
 
     @Override
@@ -159,5 +160,11 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
         if (packet.getSlot() < 0 || packet.getSlot() >= 9) return;
         if (player.getInventory().selected != packet.getSlot() && player.getUsedItemHand() == net.minecraft.world.InteractionHand.MAIN_HAND) player.stopUsingItem();
         player.getInventory().selected = packet.getSlot();
+    }
+
+    @Override
+    public void handleInteract(ServerboundInteractPacket packet) {
+        Entity target = packet.getTarget(player.serverLevel());
+        if (target != null && target != player) player.attack(target);
     }
 }

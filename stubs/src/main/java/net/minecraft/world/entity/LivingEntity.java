@@ -322,4 +322,6 @@ public abstract class LivingEntity extends Entity {
         if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
         hurtTime = tag.getShort("HurtTime");
     }
+
+    @Override public boolean isPickable() { return !isRemoved(); }
 }

@@ -9,6 +9,6 @@ import java.io.*;
 import java.nio.file.*;
 
 public enum MobCategory implements StringRepresentable {
-    MISC;
+    CREATURE, MISC;
     public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -15,4 +15,5 @@ public interface ServerGamePacketListener extends PacketListener {
     void handleContainerClick(ServerboundContainerClickPacket packet);
     void handleContainerClose(ServerboundContainerClosePacket packet);
     void handleSetCarriedItem(ServerboundSetCarriedItemPacket packet);
+    void handleInteract(ServerboundInteractPacket packet);
 }

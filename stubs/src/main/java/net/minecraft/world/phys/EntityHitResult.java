@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.phys.EntityHitResult (the entity the view points at).
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    public Entity getEntity() { return entity; }
+    public Type getType() { return Type.ENTITY; }
+}
