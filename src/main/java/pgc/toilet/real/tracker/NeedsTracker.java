@@ -571,7 +571,8 @@ public class NeedsTracker {
             // example, with countdown 100 and rate 20, the fifth call reaches 0 and triggers, and
             // then the countdown is refilled.
             boolean triggered = (data.countdown <= 0 && prevCountdown > 0) || countdownTicks <= 0;
-            if (triggered) {
+            if (triggered && !ModConfig.getConfig().enableAccidents) data.countdown = countdownTicks;
+            else if (triggered) {
                 // The 20-tick soil set here is short-lived. The bowel trail is handled at the top
                 // of the next tick, which raises soiledTicks to 1200 and empties the bowel.
                 if (data.bowelMeter >= max) { data.poopTrailTicks = 1; data.soiled = true; data.soiledTicks = 20; if (player instanceof pgc.toilet.real.tracker.SoiledHolder h) h.pgctoilet$setSoiled(true); }
