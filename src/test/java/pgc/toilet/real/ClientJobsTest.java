@@ -28,6 +28,7 @@ import pgc.toilet.real.client.particle.HoneyLineParticle;
 import pgc.toilet.real.config.ModConfig;
 import pgc.toilet.real.entity.SeatEntity;
 import pgc.toilet.real.tracker.NeedsTracker;
+import pgc.toilet.real.tracker.SoiledHolder;
 
 /** The client side of the jobs, through the mod as the game runs it (area x 300..399). */
 public class ClientJobsTest {
@@ -75,7 +76,14 @@ public class ClientJobsTest {
         assertTrue(streaming, "honey line particles");
         assertNotNull(sound);
         assertFalse(mc().getSoundManager().isActive(sound), "the pee sound faded out after the key was let go");
-        Game.type("/fill 300 0 0 305 2 6 air", "/pgctoilet reset");
+        // Sneaking, the bowel empties into a poop block at the feet, and soils the player unless paper is carried.
+        for (boolean paper : new boolean[] {false, true}) {
+            Game.type("/fill 300 0 0 305 2 6 air", "/pgctoilet reset", "/clear", paper ? "/give @s minecraft:paper" : "wait 1",
+                    "/pgctoilet set bowel 10", "key sneak down", "key key.pgctoilet.relieve down", "wait 20", "key key.pgctoilet.relieve up", "key sneak up", "wait 2");
+            assertTrue(sp().serverLevel().getBlockState(sp().blockPosition()).is(ToiletReal.POOP_BLOCK));
+            assertEquals(!paper, ((SoiledHolder) sp()).pgctoilet$isSoiled());
+        }
+        Game.type("/fill 300 0 0 305 2 6 air", "/pgctoilet reset", "/clear");
     }
 
     public static void strain() {
@@ -151,9 +159,12 @@ public class ClientJobsTest {
             Game.type("/pgctoilet stain clear");
             Game.ticks(3);
             assertNull(drawn(poop));
+            // Standing in water washes both stains off.
+            Game.type("/pgctoilet stain all", "/tp @s 303.5 0 4.5", "/setblock 303 0 4 minecraft:water", "wait 3");
+            assertFalse(((SoiledHolder) sp()).pgctoilet$isSoiled() || ((SoiledHolder) sp()).pgctoilet$isWet());
         } finally {
             mc().options.setCameraType(CameraType.FIRST_PERSON);
-            Game.type("/pgctoilet stain clear");
+            Game.type("/pgctoilet stain clear", "/setblock 303 0 4 minecraft:air");
         }
     }
 

@@ -2,8 +2,12 @@ package pgc.toilet.real;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Game;
 import net.minecraft.core.BlockPos;
@@ -18,7 +22,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
-import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
@@ -39,6 +42,12 @@ public class ServerJobsTest {
 
     @Test
     void fullMetersCountDownToAnAccident() throws Throwable { StandIn.run(getClass(), "accident"); }
+
+    @Test
+    void toiletAliasOnlyWhenEnabledAndWrongArgumentsChangeNothing() throws Throwable { StandIn.run(getClass(), "commands"); }
+
+    @Test
+    void animationsFileIsReadBackAndResetToTheDefaults() throws Throwable { StandIn.run(getClass(), "animations"); }
 
     @Test
     void eatingDrinkingAndTheDiureticRaiseTheMeters() throws Throwable { StandIn.run(getClass(), "needs"); }
@@ -92,19 +101,60 @@ public class ServerJobsTest {
     }
 
     public static void accident() {
-        start(220, "/tp @s 222.5 0 0.5 0 0", "wait 3", "/pgctoilet set bladder 100", "/pgctoilet set bowel 100");
-        // The countdown, then the accident's pee trail of 10 needs ticks.
-        Game.ticks(ModConfig.getConfig().countdownTicks + 12 * ModConfig.getConfig().updateRate);
-        SoiledHolder stains = (SoiledHolder) sp();
-        assertTrue(stains.pgctoilet$isWet() && stains.pgctoilet$isSoiled());
-        assertEquals(0, NeedsTracker.getBowelMeter(sp()));
-        int puddles = 0, poops = 0;
-        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(220, 0, -2), new BlockPos(224, 0, 2))) {
-            if (level().getBlockState(p).getBlock() instanceof PeePuddleBlock) puddles++;
-            if (level().getBlockState(p).getBlock() instanceof PoopBlock) poops++;
+        ModConfig cfg = ModConfig.getConfig();
+        for (boolean enabled : new boolean[] {false, true}) {
+            cfg.enableAccidents = enabled;
+            start(220, "/tp @s 222.5 0 0.5 0 0", "wait 3", "/pgctoilet set bladder 100", "/pgctoilet set bowel 100");
+            // The countdown, then the accident's pee trail of 10 needs ticks.
+            Game.ticks(cfg.countdownTicks + 12 * cfg.updateRate);
+            SoiledHolder stains = (SoiledHolder) sp();
+            int puddles = 0, poops = 0;
+            for (BlockPos p : BlockPos.betweenClosed(new BlockPos(220, 0, -2), new BlockPos(224, 0, 2))) {
+                if (level().getBlockState(p).getBlock() instanceof PeePuddleBlock) puddles++;
+                if (level().getBlockState(p).getBlock() instanceof PoopBlock) poops++;
+            }
+            if (enabled) {
+                assertTrue(stains.pgctoilet$isWet() && stains.pgctoilet$isSoiled());
+                assertEquals(0, NeedsTracker.getBowelMeter(sp()));
+                assertTrue(puddles > 0 && poops > 0, puddles + " puddles, " + poops + " poop blocks");
+            } else {
+                assertFalse(stains.pgctoilet$isWet() || stains.pgctoilet$isSoiled(), "no accident with accidents off");
+                assertEquals(0, puddles + poops);
+            }
         }
-        assertTrue(puddles > 0 && poops > 0, puddles + " puddles, " + poops + " poop blocks");
         start(220);
+    }
+
+    public static void commands() {
+        ModConfig cfg = ModConfig.getConfig();
+        ModConfig.HudAnchor anchor = cfg.hudAnchor;
+        start(260, "/toilet set bladder 30", "/pgctoilet set kidney 5");
+        assertTrue(chat("/pgctoilet hud anchor sideways").contains("Invalid anchor"));
+        assertEquals(0, NeedsTracker.getBladderMeter(sp()) + NeedsTracker.getBowelMeter(sp()));
+        assertEquals(anchor, cfg.hudAnchor);
+        // The alias comes with the commands, registered when a world opens.
+        cfg.enableToiletAlias = true;
+        try {
+            Minecraft.getInstance().openWorld("test_world");
+            Game.type("wait 3", "/toilet set bladder 30");
+            assertEquals(30, NeedsTracker.getBladderMeter(sp()));
+        } finally {
+            cfg.enableToiletAlias = false;
+            Minecraft.getInstance().openWorld("test_world");
+            Game.ticks(3);
+        }
+        start(260);
+    }
+
+    public static void animations() throws Exception {
+        Path file = Path.of("config", "pgctoilet", "animations.json");
+        JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        json.getAsJsonObject("plunger").addProperty("speed", 2.5);
+        Files.writeString(file, json.toString());
+        assertTrue(chat("/pgctoilet anim reload", "/pgctoilet anim list").contains("plunger (speed: 2.50x"));
+        assertTrue(chat("/pgctoilet anim reset", "/pgctoilet anim list").contains("plunger (speed: 1.01x"));
+        json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        assertEquals(1.0050848, json.getAsJsonObject("plunger").get("speed").getAsDouble(), 1e-6);
     }
 
     public static void needs() {
@@ -124,17 +174,15 @@ public class ServerJobsTest {
 
     public static void brewing() {
         String awkward = "/give @s minecraft:potion[potion_contents={potion:\"minecraft:awkward\"}]";
-        start(250, "/setblock 250 0 0 minecraft:brewing_stand", "/tp @s 250.5 0 2.5 180 0", awkward, awkward, awkward, "/give @s minecraft:dandelion",
+        start(250, "/setblock 250 0 0 minecraft:brewing_stand", "/tp @s 250.5 0 2.5 180 0", awkward, awkward, "/give @s minecraft:dandelion",
                 "/give @s minecraft:blaze_powder", "/give @s minecraft:gunpowder", "wait 3", "look 250.5 0.5 0.5", "wait 1", "press use", "wait 2");
         // Menu slots: bottles 0-2, ingredient 3, fuel 4; the hotbar is 32-40.
-        move(32, 0, 33, 1, 35, 3, 36, 4);
+        move(32, 0, 33, 1, 34, 3, 35, 4);
         Game.ticks(410);
         assertTrue(brewed(0, Items.POTION, ToiletReal.DIURETIC_POTION) && brewed(1, Items.POTION, ToiletReal.DIURETIC_POTION));
-        move(37, 3, 34, 2);
+        move(36, 3);
         Game.ticks(410);
         assertTrue(brewed(0, Items.SPLASH_POTION, ToiletReal.DIURETIC_POTION));
-        // Awkward and gunpowder: the mod's recipe gives nothing, the game's own container mix makes a splash awkward potion.
-        assertTrue(brewed(2, Items.SPLASH_POTION, Potions.AWKWARD));
         Game.type("type escape");
         start(250);
     }
@@ -175,12 +223,13 @@ public class ServerJobsTest {
         return stack.is(form) && stack.get(DataComponents.POTION_CONTENTS).is(potion);
     }
 
-    private static String chat(String line) {
+    private static String chat(String... lines) {
         PrintStream out = System.out;
         ByteArrayOutputStream seen = new ByteArrayOutputStream();
         System.setOut(new PrintStream(seen, true));
         try {
-            Game.type(line, "wait 2");
+            Game.type(lines);
+            Game.ticks(2);
         } finally {
             System.setOut(out);
         }

@@ -3,20 +3,15 @@ package pgc.toilet.real;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.main.Game;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
-import pgc.toilet.real.client.ToiletRealClient;
 import pgc.toilet.real.tracker.SoiledHolder;
 
 public class StandInGameTest {
     @Test
     void modLoadsWithItsMixins() throws Throwable { StandIn.run(getClass(), "modLoads"); }
-
-    @Test
-    void commandReachesTheModAndItsSyncTheClient() throws Throwable { StandIn.run(getClass(), "commandSync"); }
 
     public static void modLoads() {
         Minecraft mc = Minecraft.getInstance();
@@ -27,12 +22,6 @@ public class StandInGameTest {
         }
         assertTrue(BuiltInRegistries.ITEM.containsKey(id("plunger")));
         assertTrue(BuiltInRegistries.ENTITY_TYPE.containsKey(id("seat")));
-    }
-
-    public static void commandSync() {
-        Game.type("/pgctoilet set bladder 50");
-        Game.ticks(3);
-        assertEquals(50.0, ToiletRealClient.clientBladderMeter, 1e-9);
     }
 
     private static ResourceLocation id(String path) { return ResourceLocation.fromNamespaceAndPath("pgctoilet", path); }

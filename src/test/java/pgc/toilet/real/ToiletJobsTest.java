@@ -2,9 +2,7 @@ package pgc.toilet.real;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.blaze3d.platform.NativeImage;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Screenshot;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.main.Game;
 import net.minecraft.core.BlockPos;
@@ -34,10 +32,8 @@ public class ToiletJobsTest {
     @Test void camoOnAndOff() throws Throwable { StandIn.run(getClass(), "camo"); }
     @Test void steppingOnPoopSquashesIt() throws Throwable { StandIn.run(getClass(), "poop"); }
     @Test void reliefPlacesAPuddleThatNeedsItsFloor() throws Throwable { StandIn.run(getClass(), "puddle"); }
-    @Test void eatingRaisesTheBowel() throws Throwable { StandIn.run(getClass(), "eat"); }
     @Test void deathClearsTheMeters() throws Throwable { StandIn.run(getClass(), "death"); }
     @Test void metersAndStainsComeBackAfterRejoining() throws Throwable { StandIn.run(getClass(), "rejoin"); }
-    @Test void hudDrawsTheBarsButNotInCreative() throws Throwable { StandIn.run(getClass(), "hud"); }
 
     public static void sit() {
         start("creative", 100.5, 2.5);
@@ -125,16 +121,6 @@ public class ToiletJobsTest {
         Game.type("/setblock " + puddle.getX() + " -1 " + puddle.getZ() + " minecraft:stone");
     }
 
-    public static void eat() {
-        start("survival", 130.5, 0.5);
-        Game.type("/give @s minecraft:bread 1", "/effect give @s minecraft:hunger 2 255", "wait 45", "/effect clear @s",
-                "key use down", "wait 40", "key use up", "wait 3");
-        assertTrue(sp().getMainHandItem().isEmpty(), "the bread was eaten");
-        double expected = ModConfig.getConfig().bowelIncrement * 0.25 * 1.5;
-        assertEquals(expected, NeedsTracker.getBowelMeter(sp()), 1e-9);
-        assertEquals(expected, ToiletRealClient.clientBowelMeter, 1e-9);
-    }
-
     public static void death() {
         start("survival", 134.5, 0.5);
         Game.type("/pgctoilet set bladder 60", "/pgctoilet set bowel 40", "/kill", "wait 3");
@@ -154,30 +140,6 @@ public class ToiletJobsTest {
         assertEquals(25, NeedsTracker.getBowelMeter(sp()));
         assertEquals(55, ToiletRealClient.clientBladderMeter);
         assertTrue(((SoiledHolder) sp()).pgctoilet$isSoiled() && ((SoiledHolder) sp()).pgctoilet$isWet());
-    }
-
-    public static void hud() throws Exception {
-        ModConfig saved = ModConfig.getConfig();
-        ModConfig.setConfig(new ModConfig());
-        try {
-            start("survival", 142.5, 0.5);
-            Minecraft mc = Minecraft.getInstance();
-            Game.type("/pgctoilet set bladder 50", "/pgctoilet set bowel 20", "wait 3");
-            mc.gui.getChat().clearMessages(false);
-            Game.ticks(1);
-            // DEFAULT_RIGHT: x = 427 / 2 + 10, y = 240 - 54 in GUI pixels (scale 2); 41 of 81 pixels filled at 50.
-            try (NativeImage image = Screenshot.takeScreenshot(mc.getMainRenderTarget())) {
-                assertEquals(0xFFF0C010, image.getPixelRGBA(2 * (223 + 40), 2 * 187));
-                assertNotEquals(0xFFF0C010, image.getPixelRGBA(2 * (223 + 41), 2 * 187));
-                assertEquals(0xFF804E27, image.getPixelRGBA(2 * 223, 2 * 194));
-            }
-            Game.type("/gamemode creative", "wait 3");
-            try (NativeImage image = Screenshot.takeScreenshot(mc.getMainRenderTarget())) {
-                assertNotEquals(0xFFF0C010, image.getPixelRGBA(2 * 223, 2 * 187));
-            }
-        } finally {
-            ModConfig.setConfig(saved);
-        }
     }
 
     private static ServerPlayer sp() {

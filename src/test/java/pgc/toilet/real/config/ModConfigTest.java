@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -11,6 +12,7 @@ class ModConfigTest {
     private final File file = new File("config", "pgctoilet.json");
 
     @BeforeEach
+    @AfterEach
     void clean() {
         file.delete();
         ModConfig.setConfig(new ModConfig());

@@ -22,9 +22,6 @@ public final class NativeImage implements AutoCloseable {
 
     public int getHeight() { return height; }
 
-    /** ARGB, as the stand-in keeps it. */
-    public int getPixelRGBA(int x, int y) { return pixels[y * width + x]; }
-
     public void setPixelRGBA(int x, int y, int argb) { pixels[y * width + x] = argb; }
 
     public void writeToFile(File file) throws IOException { writeToFile(file.toPath()); }

@@ -27,6 +27,7 @@ public class Gui {
 
     /** The action bar line above the hotbar, shown for 3 s. */
     public void setOverlayMessage(Component message, boolean animateColor) {
+        ChatComponent.print(message);
         overlayMessage = message;
         overlayTime = System.currentTimeMillis();
     }

@@ -2,7 +2,6 @@
 package net.minecraft.client.main;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 import net.minecraft.client.Minecraft;
 import net.neoforged.fml.ModLoader;
 
@@ -50,5 +49,4 @@ public final class Game {
         ticks(1);
     }
 
-    public static <T> T call(Callable<T> task) throws Exception { return task.call(); }
 }

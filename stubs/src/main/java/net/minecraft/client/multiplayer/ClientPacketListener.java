@@ -43,7 +43,6 @@ public class ClientPacketListener extends ClientCommonPacketListenerImpl impleme
 
     @Override
     public void handleSystemChat(ClientboundSystemChatPacket packet) {
-        System.out.println("[CHAT] " + packet.content().getString());
         if (packet.overlay()) minecraft.gui.setOverlayMessage(packet.content(), false);
         else minecraft.gui.getChat().addMessage(packet.content());
     }

@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 public class MutableComponent implements Component {
     private static final Map<String, String> LANG = new HashMap<>(Map.of("container.crafting", "Crafting",
             "container.brewing", "Brewing Stand", "container.inventory", "Inventory"));
-    private static final Map<String, Boolean> LOADED = new HashMap<>();
+    private static boolean loaded;
     private final String key;
     private final String text;
     private final Object[] args;
@@ -54,10 +54,13 @@ public class MutableComponent implements Component {
     @Override
     public String toString() { return getString(); }
 
-    /** Looks the key up in the en_us.json of its namespace (the part after the first dot); unknown keys stay as they are. */
+    /** Looks the key up in one table of every loaded language file (the game's and each mod's en_us.json); unknown keys stay as they are. */
     static synchronized String translate(String key, Object[] args) {
-        String[] parts = key.split("\\.");
-        if (parts.length > 1 && LOADED.putIfAbsent(parts[1], true) == null) load(parts[1]);
+        if (!loaded) {
+            loaded = true;
+            load("minecraft");
+            for (String mod : System.getProperty("standin.mods", "").split(",")) if (!mod.isEmpty()) load(mod.split("=")[0]);
+        }
         String pattern = LANG.getOrDefault(key, key);
         Object[] shown = new Object[args.length];
         for (int i = 0; i < args.length; i++) shown[i] = args[i] instanceof Component c ? c.getString() : args[i];

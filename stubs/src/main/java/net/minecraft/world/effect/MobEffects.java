@@ -39,17 +39,6 @@ public class MobEffects {
         }
     });
 
-    public static final Holder<MobEffect> HUNGER = register("hunger", new MobEffect(MobEffectCategory.HARMFUL, 5797459) {
-        @Override
-        public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-            if (entity instanceof net.minecraft.world.entity.player.Player player) player.causeFoodExhaustion(0.005F * (amplifier + 1));
-            return true;
-        }
-
-        @Override
-        public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return true; }
-    });
-
     private static Holder<MobEffect> register(String name, MobEffect effect) {
         return Registry.registerForHolder(BuiltInRegistries.MOB_EFFECT, ResourceLocation.fromNamespaceAndPath("minecraft", name), effect);
     }

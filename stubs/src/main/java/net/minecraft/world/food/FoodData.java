@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 public class FoodData {
     private int foodLevel = 20;
     private float saturationLevel = 5.0F;
-    private float exhaustionLevel;
 
     public void eat(int nutrition, float saturation) {
         foodLevel = Math.min(nutrition + foodLevel, 20);
@@ -18,15 +17,6 @@ public class FoodData {
     public void setFoodLevel(int level) { foodLevel = level; }
     public float getSaturationLevel() { return saturationLevel; }
     public void setSaturation(float saturation) { saturationLevel = saturation; }
-
-    /** Every 4 points of exhaustion take one of saturation, or of food once saturation is gone. */
-    public void addExhaustion(float exhaustion) {
-        exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F);
-        for (; exhaustionLevel > 4.0F; exhaustionLevel -= 4.0F) {
-            if (saturationLevel > 0) saturationLevel = Math.max(saturationLevel - 1.0F, 0);
-            else foodLevel = Math.max(foodLevel - 1, 0);
-        }
-    }
 
     public boolean needsFood() { return foodLevel < 20; }
 

@@ -27,7 +27,6 @@ public class Items {
     public static final Item SEA_LANTERN = block(Blocks.SEA_LANTERN);
     public static final Item CAMPFIRE = block(Blocks.CAMPFIRE);
     public static final Item HONEY_BLOCK = block(Blocks.HONEY_BLOCK);
-    public static final Item BREAD = register("bread", new Item(new Item.Properties().food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(5).saturationModifier(0.6F).build())));
     public static final Item BREWING_STAND = block(Blocks.BREWING_STAND);
     public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties()));
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));

@@ -15,7 +15,11 @@ public class ChatComponent {
 
     public ChatComponent(Minecraft minecraft) { this.minecraft = minecraft; }
 
+    /** Every line that reaches the chat or the action bar is printed to the console, once, here. */
+    public static void print(Component message) { System.out.println("[CHAT] " + message.getString()); }
+
     public void addMessage(Component message) {
+        print(message);
         messages.add(0, message);
         times.add(0, System.currentTimeMillis());
         if (messages.size() > 100) {

@@ -80,10 +80,6 @@ public abstract class Player extends LivingEntity {
         else inventory.offhand.set(0, stack);
     }
 
-    public void causeFoodExhaustion(float exhaustion) {
-        if (!abilities.invulnerable && !level().isClientSide) foodData.addExhaustion(exhaustion);
-    }
-
     public boolean canEat(boolean alwaysEdible) { return abilities.invulnerable || alwaysEdible || foodData.needsFood(); }
 
     @Override
