@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import net.minecraft.client.Minecraft;
@@ -129,7 +127,7 @@ public class ServerJobsTest {
         ModConfig cfg = ModConfig.getConfig();
         ModConfig.HudAnchor anchor = cfg.hudAnchor;
         start(260, "/toilet set bladder 30", "/pgctoilet set kidney 5");
-        assertTrue(chat("/pgctoilet hud anchor sideways").contains("Invalid anchor"));
+        assertTrue(StandIn.chat("/pgctoilet hud anchor sideways").contains("Invalid anchor"));
         assertEquals(0, NeedsTracker.getBladderMeter(sp()) + NeedsTracker.getBowelMeter(sp()));
         assertEquals(anchor, cfg.hudAnchor);
         // The alias comes with the commands, registered when a world opens.
@@ -151,8 +149,8 @@ public class ServerJobsTest {
         JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         json.getAsJsonObject("plunger").addProperty("speed", 2.5);
         Files.writeString(file, json.toString());
-        assertTrue(chat("/pgctoilet anim reload", "/pgctoilet anim list").contains("plunger (speed: 2.50x"));
-        assertTrue(chat("/pgctoilet anim reset", "/pgctoilet anim list").contains("plunger (speed: 1.01x"));
+        assertTrue(StandIn.chat("/pgctoilet anim reload", "/pgctoilet anim list").contains("plunger (speed: 2.50x"));
+        assertTrue(StandIn.chat("/pgctoilet anim reset", "/pgctoilet anim list").contains("plunger (speed: 1.01x"));
         json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         assertEquals(1.0050848, json.getAsJsonObject("plunger").get("speed").getAsDouble(), 1e-6);
     }
@@ -189,7 +187,7 @@ public class ServerJobsTest {
 
     public static void unclog() {
         start(240, "/tp @s 240.5 0 0.5 0 -60", "wait 3");
-        assertTrue(chat("/pgctoilet unclog").contains("Look at a toilet first."));
+        assertTrue(StandIn.chat("/pgctoilet unclog").contains("Look at a toilet first."));
     }
 
     public static void plungerHit() {
@@ -221,19 +219,6 @@ public class ServerJobsTest {
     private static boolean brewed(int slot, Item form, Holder<Potion> potion) {
         ItemStack stack = sp().containerMenu.getSlot(slot).getItem();
         return stack.is(form) && stack.get(DataComponents.POTION_CONTENTS).is(potion);
-    }
-
-    private static String chat(String... lines) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen, true));
-        try {
-            Game.type(lines);
-            Game.ticks(2);
-        } finally {
-            System.setOut(out);
-        }
-        return seen.toString();
     }
 
     /** The item in the player's inventory and lying on the ground. */

@@ -1,6 +1,10 @@
 package pgc.toilet.real;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
+import java.util.stream.Collectors;
+import net.minecraft.client.main.Game;
 import net.minecraft.client.main.Main;
 
 /**
@@ -19,5 +23,19 @@ final class StandIn {
             while (cause instanceof InvocationTargetException ite) cause = ite.getCause();
             throw cause;
         }
+    }
+
+    /** In the game: types the lines and returns the chat lines the player got meanwhile, one a line. */
+    static String chat(String... lines) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try {
+            Game.type(lines);
+            Game.ticks(3);
+        } finally {
+            System.setOut(out);
+        }
+        return buf.toString().lines().filter(l -> l.startsWith("[CHAT] ")).map(l -> l.substring(7) + "\n").collect(Collectors.joining());
     }
 }

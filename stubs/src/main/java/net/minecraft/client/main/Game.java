@@ -48,5 +48,4 @@ public final class Game {
         for (String line : lines) Console.type(line);
         ticks(1);
     }
-
 }

@@ -13,7 +13,13 @@ import com.google.gson.JsonParser;
 public class MutableComponent implements Component {
     private static final Map<String, String> LANG = new HashMap<>(Map.of("container.crafting", "Crafting",
             "container.brewing", "Brewing Stand", "container.inventory", "Inventory"));
-    private static boolean loaded;
+
+    static {
+        // Every loaded language file in one table: the game's and each mod's (started with standin.mods set).
+        load("minecraft");
+        for (String mod : System.getProperty("standin.mods", "").split(",")) if (!mod.isEmpty()) load(mod.split("=")[0]);
+    }
+
     private final String key;
     private final String text;
     private final Object[] args;
@@ -54,13 +60,8 @@ public class MutableComponent implements Component {
     @Override
     public String toString() { return getString(); }
 
-    /** Looks the key up in one table of every loaded language file (the game's and each mod's en_us.json); unknown keys stay as they are. */
+    /** Looks the key up in the language table; unknown keys stay as they are. */
     static synchronized String translate(String key, Object[] args) {
-        if (!loaded) {
-            loaded = true;
-            load("minecraft");
-            for (String mod : System.getProperty("standin.mods", "").split(",")) if (!mod.isEmpty()) load(mod.split("=")[0]);
-        }
         String pattern = LANG.getOrDefault(key, key);
         Object[] shown = new Object[args.length];
         for (int i = 0; i < args.length; i++) shown[i] = args[i] instanceof Component c ? c.getString() : args[i];
