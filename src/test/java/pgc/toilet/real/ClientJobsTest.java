@@ -119,7 +119,7 @@ public class ClientJobsTest {
             Game.ticks(1);
             PlayerModel<?> model = ((PlayerRenderer) mc().getEntityRenderDispatcher().getRenderer(mc().player)).getModel();
             assertTrue(mc().player.isUsingItem());
-            assertEquals(AnimationManager.sample("plunger", mc().player.tickCount * 2 + 1f).rArmPitch, model.rightArm.xRot, 1e-4);
+            assertEquals(AnimationManager.sample("plunger", mc().player.tickCount + 1f).rArmPitch, model.rightArm.xRot, 1e-4);
             float y1 = minY(RenderType.solid());
             Game.ticks(1);
             assertNotEquals(y1, minY(RenderType.solid()), 1e-5, "the clogged poop bobs while plunged");

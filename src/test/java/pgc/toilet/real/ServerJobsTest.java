@@ -8,10 +8,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Game;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.Pig;
@@ -26,6 +28,7 @@ import org.junit.jupiter.api.Test;
 import pgc.toilet.real.block.PeePuddleBlock;
 import pgc.toilet.real.block.PoopBlock;
 import pgc.toilet.real.block.UrinalBlock;
+import pgc.toilet.real.client.gui.AnimationStudioScreen;
 import pgc.toilet.real.config.ModConfig;
 import pgc.toilet.real.tracker.NeedsTracker;
 import pgc.toilet.real.tracker.SoiledHolder;
@@ -42,7 +45,7 @@ public class ServerJobsTest {
     void fullMetersCountDownToAnAccident() throws Throwable { StandIn.run(getClass(), "accident"); }
 
     @Test
-    void toiletAliasOnlyWhenEnabledAndWrongArgumentsChangeNothing() throws Throwable { StandIn.run(getClass(), "commands"); }
+    void toiletAliasOnlyWhenEnabledOperatorsOnlyAndWrongArgumentsChangeNothing() throws Throwable { StandIn.run(getClass(), "commands"); }
 
     @Test
     void animationsFileIsReadBackAndResetToTheDefaults() throws Throwable { StandIn.run(getClass(), "animations"); }
@@ -130,14 +133,23 @@ public class ServerJobsTest {
         assertTrue(StandIn.chat("/pgctoilet hud anchor sideways").contains("Invalid anchor"));
         assertEquals(0, NeedsTracker.getBladderMeter(sp()) + NeedsTracker.getBowelMeter(sp()));
         assertEquals(anchor, cfg.hudAnchor);
-        // The alias comes with the commands, registered when a world opens.
-        cfg.enableToiletAlias = true;
+        // The alias and the public studio branch come with the commands, registered when a world opens.
+        cfg.enableToiletAlias = cfg.enableStudio = true;
         try {
             Minecraft.getInstance().openWorld("test_world");
             Game.type("wait 3", "/toilet set bladder 30");
             assertEquals(30, NeedsTracker.getBladderMeter(sp()));
+            // A player without operator rights opens the studio but runs no other subcommand.
+            MinecraftServer server = Minecraft.getInstance().getSingleplayerServer();
+            CommandSourceStack guest = new CommandSourceStack(server, level(), sp(), sp().position(), 0);
+            server.getCommands().performPrefixedCommand(guest, "pgctoilet set bladder 80");
+            server.getCommands().performPrefixedCommand(guest, "pgctoilet studio");
+            Game.ticks(2);
+            assertEquals(30, NeedsTracker.getBladderMeter(sp()));
+            assertInstanceOf(AnimationStudioScreen.class, Minecraft.getInstance().screen);
         } finally {
-            cfg.enableToiletAlias = false;
+            Minecraft.getInstance().setScreen(null);
+            cfg.enableToiletAlias = cfg.enableStudio = false;
             Minecraft.getInstance().openWorld("test_world");
             Game.ticks(3);
         }
@@ -148,8 +160,11 @@ public class ServerJobsTest {
         Path file = Path.of("config", "pgctoilet", "animations.json");
         JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         json.getAsJsonObject("plunger").addProperty("speed", 2.5);
+        json.getAsJsonObject("sitting").addProperty("speed", 3.0);
         Files.writeString(file, json.toString());
         assertTrue(StandIn.chat("/pgctoilet anim reload", "/pgctoilet anim list").contains("plunger (speed: 2.50x"));
+        String list = StandIn.chat("/pgctoilet anim reset sitting", "/pgctoilet anim list");
+        assertTrue(list.contains("sitting (speed: 0.50x") && list.contains("plunger (speed: 2.50x"), list);
         assertTrue(StandIn.chat("/pgctoilet anim reset", "/pgctoilet anim list").contains("plunger (speed: 1.01x"));
         json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         assertEquals(1.0050848, json.getAsJsonObject("plunger").get("speed").getAsDouble(), 1e-6);

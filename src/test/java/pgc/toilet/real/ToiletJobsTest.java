@@ -11,9 +11,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.client.ClientHooks;
 import org.junit.jupiter.api.Test;
 import pgc.toilet.real.block.PoopBlock;
 import pgc.toilet.real.block.ToiletBowlBlock;
@@ -47,7 +49,8 @@ public class ToiletJobsTest {
         assertNull(mc.player.getVehicle());
         assertEquals(1.6, mc.player.getZ(), 1e-6, "stands in front of the south-facing bowl");
         assertNull(NeedsTracker.activeSeats.get(mc.player.getUUID()));
-        Game.type("look 100.5 0.5 0.5", "wait 1", "/pgctoilet clog", "wait 2", "press use", "wait 3");
+        // Clogging a clogged toilet keeps it clogged.
+        Game.type("look 100.5 0.5 0.5", "wait 1", "/pgctoilet clog", "/pgctoilet clog", "wait 2", "press use", "wait 3");
         assertTrue(at(100, 0).getValue(ToiletBowlBlock.CLOGGED));
         assertNull(mc.player.getVehicle());
     }
@@ -116,6 +119,7 @@ public class ToiletJobsTest {
             if (!sp().level().getBlockState(p).isAir()) puddle = p.immutable();
         assertNotNull(puddle, "a puddle was placed");
         assertEquals(ToiletReal.PEE_PUDDLE.defaultBlockState(), sp().level().getBlockState(puddle));
+        assertEquals(0xFF, ClientHooks.itemColors.getColor(new ItemStack(ToiletReal.PEE_PUDDLE), 0) >>> 24, "the puddle item's tint is opaque");
         Game.type("/setblock " + puddle.getX() + " -1 " + puddle.getZ() + " minecraft:air", "wait 2");
         assertTrue(sp().level().getBlockState(puddle).isAir(), "the puddle goes with its floor");
         Game.type("/setblock " + puddle.getX() + " -1 " + puddle.getZ() + " minecraft:stone");

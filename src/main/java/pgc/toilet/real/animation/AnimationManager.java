@@ -183,11 +183,17 @@ public class AnimationManager {
     }
 
     /**
-     * Puts every built-in default back over same-named entries, keeps all other names, then writes
-     * the file.
+     * Puts the named built-in default back (every built-in default when name is null), keeps all
+     * other entries, then writes the file.
      */
     public static synchronized void reset(String name) {
+        Map<String, AnimationData> kept = new LinkedHashMap<>(animations);
         registerDefaults();
+        if (name != null) {
+            AnimationData restored = animations.get(name);
+            animations.putAll(kept);
+            if (restored != null) animations.put(name, restored);
+        }
         save();
     }
 }

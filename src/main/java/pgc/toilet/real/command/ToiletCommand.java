@@ -120,10 +120,12 @@ public class ToiletCommand {
             );
         }
 
-        // Everything in this tree requires permission level 2.
+        // Everything in this tree requires permission level 2. When the studio branch above made the
+        // root, the root keeps that branch's open requirement, so each branch but studio has its own.
         dispatcher.register(Commands.literal(name)
             .requires((source) -> source.hasPermission(2))
             .then(Commands.literal("reset")
+                .requires((source) -> source.hasPermission(2))
                 .executes((context) -> {
                     // When run from a non-player source such as the console, this throws, and
                     // Brigadier reports it as a command error. The branch with a player argument
@@ -145,6 +147,7 @@ public class ToiletCommand {
                 )
             )
             .then(Commands.literal("set")
+                .requires((source) -> source.hasPermission(2))
                 .then(Commands.literal("bowel")
                     .then(Commands.argument("value", DoubleArgumentType.doubleArg(0.0))
                         .executes((context) -> {
@@ -167,6 +170,7 @@ public class ToiletCommand {
                 )
             )
             .then(Commands.literal("set")
+                .requires((source) -> source.hasPermission(2))
                 .then(Commands.literal("bladder")
                     .then(Commands.argument("value", DoubleArgumentType.doubleArg(0.0))
                         .executes((context) -> {
@@ -188,13 +192,12 @@ public class ToiletCommand {
                     )
                 )
             )
-            .then(Commands.literal("clog")
-                .executes((context) -> setClogged(context.getSource(), true))
-                )
             .then(Commands.literal("unclog")
+                .requires((source) -> source.hasPermission(2))
                         .executes((context) -> setClogged(context.getSource(), false))
             )
             .then(Commands.literal("reload")
+                .requires((source) -> source.hasPermission(2))
                 .executes((context) -> {
                     ModConfig.load();
                     // The true flag also sends the message to other operators.
@@ -203,6 +206,7 @@ public class ToiletCommand {
                 })
             )
             .then(Commands.literal("hud")
+                .requires((source) -> source.hasPermission(2))
                 .then(Commands.literal("offset")
                     .then(Commands.argument("x", IntegerArgumentType.integer(-2000, 2000))
                         .then(Commands.argument("y", IntegerArgumentType.integer(-2000, 2000))
@@ -258,6 +262,7 @@ public class ToiletCommand {
             // === STAIN TEST COMMANDS ===
             // /toilet stain pee|poop|all|clear
             .then(Commands.literal("stain")
+                .requires((source) -> source.hasPermission(2))
                 .then(Commands.literal("pee")
                     .executes((ctx) -> {
                         // getPlayer gives null for a non-player source. In that case the command
@@ -307,6 +312,7 @@ public class ToiletCommand {
             // === ACCIDENT TEST COMMANDS ===
             // /toilet accident pee|poop|all
             .then(Commands.literal("accident")
+                .requires((source) -> source.hasPermission(2))
                 .then(Commands.literal("pee")
                     .executes((ctx) -> {
                         ServerPlayer player = ctx.getSource().getPlayer();
@@ -340,6 +346,7 @@ public class ToiletCommand {
             )
             // === ADVANCED CLOG & EDITOR COMMANDS ===
             .then(Commands.literal("clog")
+                .requires((source) -> source.hasPermission(2))
                 .executes((ctx) -> {
                     net.minecraft.server.level.ServerPlayer player = ctx.getSource().getPlayer();
                     if (player != null) {
@@ -449,6 +456,11 @@ public class ToiletCommand {
                     })
                 )
             )
+            // After the branch above, so that plain clog runs this and not that branch's toggle.
+            .then(Commands.literal("clog")
+                .requires((source) -> source.hasPermission(2))
+                .executes((context) -> setClogged(context.getSource(), true))
+                )
             // === ANIMATION STUDIO COMMANDS ===
             // /toilet studio  — quick access (clientside only)
             .then(Commands.literal("studio")
@@ -472,6 +484,7 @@ public class ToiletCommand {
             )
             // /toilet anim — full animation manager
             .then(Commands.literal("anim")
+                .requires((source) -> source.hasPermission(2))
                 // Open studio clientside
                 .then(Commands.literal("studio")
                     .executes(ctx -> openStudio(ctx, 0, "plunger"))
@@ -528,7 +541,7 @@ public class ToiletCommand {
                 // Reset to default
                 .then(Commands.literal("reset")
                     .executes(ctx -> {
-                        pgc.toilet.real.animation.AnimationManager.reset("plunger");
+                        pgc.toilet.real.animation.AnimationManager.reset(null);
                         ctx.getSource().sendSuccess(() -> Component.literal("§a[Animation] Reset all animations to default!"), false);
                         return 1;
                     })
@@ -543,6 +556,7 @@ public class ToiletCommand {
                 )
             )
             .then(Commands.literal("plunger")
+                .requires((source) -> source.hasPermission(2))
                 .executes(ctx -> {
                     net.minecraft.server.level.ServerPlayer player = ctx.getSource().getPlayer();
                     if (player != null) {
@@ -555,6 +569,7 @@ public class ToiletCommand {
             // === AUTOTEST COMMANDS ===
             // /toilet autotest start|stop|status — clientside test suite (dev only)
             .then(Commands.literal("autotest")
+                .requires((source) -> source.hasPermission(2))
                 .then(Commands.literal("start")
                     .executes(ctx -> {
                         // Unlike the studio, this is checked each time the command runs, so a

@@ -97,7 +97,7 @@ public class PlayerEntityModelMixin<T extends LivingEntity> {
         if (player.isUsingItem() && player.getUseItem().is(ToiletReal.PLUNGER)) {
             String plungerAnim = "plunger";
             // The plunger pose is applied directly, with no easing into or out of it.
-            AnimationManager.PoseResult pose = AnimationManager.sample(plungerAnim, player.tickCount + ageInTicks);
+            AnimationManager.PoseResult pose = AnimationManager.sample(plungerAnim, ageInTicks);
             model.rightArm.xRot = pose.rArmPitch;
             model.rightArm.yRot = pose.rArmYaw;
             model.rightArm.zRot = pose.rArmRoll;
@@ -146,7 +146,7 @@ public class PlayerEntityModelMixin<T extends LivingEntity> {
                     targetRightArmRoll = -0.1f;
                     targetLeftArmRoll = 0.1f;
                 } else {
-                    AnimationManager.PoseResult pose = AnimationManager.sample(anim, player.tickCount + ageInTicks);
+                    AnimationManager.PoseResult pose = AnimationManager.sample(anim, ageInTicks);
                     targetRightArmPitch = pose.rArmPitch;
                     targetLeftArmPitch = pose.lArmPitch;
                     targetRightArmYaw = pose.rArmYaw;
@@ -191,7 +191,7 @@ public class PlayerEntityModelMixin<T extends LivingEntity> {
                     targetRightArmRoll = -0.1f;
                     targetLeftArmRoll = 0.1f;
                 } else {
-                    AnimationManager.PoseResult pose = AnimationManager.sample("sitting", player.tickCount + ageInTicks);
+                    AnimationManager.PoseResult pose = AnimationManager.sample("sitting", ageInTicks);
                     targetRightArmPitch = pose.rArmPitch;
                     targetLeftArmPitch = pose.lArmPitch;
                     targetRightArmYaw  = pose.rArmYaw;
@@ -200,7 +200,7 @@ public class PlayerEntityModelMixin<T extends LivingEntity> {
                     targetLeftArmRoll  = pose.lArmRoll;
                 }
             } else {
-                AnimationManager.PoseResult pose = AnimationManager.sample("peeing", player.tickCount + ageInTicks);
+                AnimationManager.PoseResult pose = AnimationManager.sample("peeing", ageInTicks);
                 targetRightArmPitch = pose.rArmPitch;
                 targetLeftArmPitch = pose.lArmPitch;
                 targetRightArmYaw  = pose.rArmYaw;

@@ -256,6 +256,9 @@ public class NeedsTracker {
         boolean soiledVal = nbt.contains("pgctoilet:isSoiled") ? nbt.getBoolean("pgctoilet:isSoiled") : (nbt.contains("pgctoilet:soiled") && nbt.getBoolean("pgctoilet:soiled"));
         data.soiled = soiledVal;
         data.wet = nbt.getBoolean("pgctoilet:isWet");
+        // Stain timers are not saved, so a loaded stain starts its 1200 ticks again.
+        data.soiledTicks = data.soiled ? 1200 : 0;
+        data.wetTicks = data.wet ? 1200 : 0;
         
         if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
             holder.pgctoilet$setSoiled(data.soiled);
@@ -280,12 +283,12 @@ public class NeedsTracker {
 
     public static void onPlayerLeaveSeat(ServerPlayer sp) {
         if (sp == null) return;
-        activeSeats.remove(sp.getUUID());
+        boolean seated = activeSeats.remove(sp.getUUID()) != null;
         PlayerData data = getOrCreateData(sp);
         data.poopingTicks = 0;
-        data.peeingTicks = 0; // Critical: Stop peeing if dismounted
         stopAllPoopSounds(sp);
-        stopPeeingAndClean(sp, data, true);
+        stopPeeingAndClean(sp, data, seated);
+        data.peeingTicks = 0; // Critical: Stop peeing if dismounted
         sync(sp);
     }
 
@@ -536,7 +539,7 @@ public class NeedsTracker {
             }
         } else if (activeSeats.containsKey(player.getUUID())) {
             // Seated Auto-Reduction: If someone is sitting on an active seat, their needs decrease gradually
-            if (data.bowelMeter > 0) {
+            if (data.bowelMeter > 0 || data.bladderMeter > 0) {
                  data.bowelMeter = Math.max(0, data.bowelMeter - 0.5);
                  data.bladderMeter = Math.max(0, data.bladderMeter - 0.5);
                  changed = true;

@@ -175,10 +175,10 @@ public final class RegressionSuite {
 
         void clearPlot() {
             int x = plot.getX(), y = plot.getY(), z = plot.getZ();
-            // Each kill reaches 24 blocks from the plot centre.
-            exec(String.format("kill @e[type=pgctoilet:seat,x=%d,y=%d,z=%d,distance=..24]", x, y, z));
-            exec(String.format("kill @e[type=item,x=%d,y=%d,z=%d,distance=..24]", x, y, z));
-            exec(String.format("kill @e[type=minecart,x=%d,y=%d,z=%d,distance=..24]", x, y, z));
+            // Each kill reaches 6 blocks from the plot centre: the plot, not the playtest area 8 away.
+            exec(String.format("kill @e[type=pgctoilet:seat,x=%d,y=%d,z=%d,distance=..6]", x, y, z));
+            exec(String.format("kill @e[type=item,x=%d,y=%d,z=%d,distance=..6]", x, y, z));
+            exec(String.format("kill @e[type=minecart,x=%d,y=%d,z=%d,distance=..6]", x, y, z));
             // Air box and floor for a plot at (0, 64, 8): air from (-4, 64, 4) to (4, 68, 12), 9 x
             // 5 x 9 = 405 blocks, with a smooth quartz floor at y 63.
             exec(String.format("fill %d %d %d %d %d %d air", x - 4, y, z - 4, x + 4, y + 4, z + 4));
@@ -201,7 +201,7 @@ public final class RegressionSuite {
         }
 
         void teleport(double x, double y, double z, float yaw, float pitch) {
-            exec(String.format("tp @p %.2f %.2f %.2f %.1f %.1f", x, y, z, yaw, pitch));
+            exec(String.format(java.util.Locale.ROOT, "tp @p %.2f %.2f %.2f %.1f %.1f", x, y, z, yaw, pitch));
         }
 
         boolean clogged(BlockPos base) {

@@ -152,8 +152,8 @@ public class ToiletRealClientNeoForge {
         event.register(
                 (itemStack, tintIndex) -> {
                     // Keep these colors equal to the block handler so the placed puddle and its
-                    // item look the same.
-                    return tintIndex == 0 ? 0xD4C200 : 0xFFFFFFFF;
+                    // item look the same. Items also use the alpha, so the yellow is opaque here.
+                    return tintIndex == 0 ? 0xFFD4C200 : 0xFFFFFFFF;
                 },
                 ToiletReal.PEE_PUDDLE);
     }
