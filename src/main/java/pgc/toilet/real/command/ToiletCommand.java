@@ -122,10 +122,11 @@ public class ToiletCommand {
 
         // Everything in this tree requires permission level 2. When the studio branch above made the
         // root, the root keeps that branch's open requirement, so each branch but studio has its own.
+        java.util.function.Predicate<CommandSourceStack> operator = (source) -> source.hasPermission(2);
         dispatcher.register(Commands.literal(name)
-            .requires((source) -> source.hasPermission(2))
+            .requires(operator)
             .then(Commands.literal("reset")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .executes((context) -> {
                     // When run from a non-player source such as the console, this throws, and
                     // Brigadier reports it as a command error. The branch with a player argument
@@ -147,7 +148,7 @@ public class ToiletCommand {
                 )
             )
             .then(Commands.literal("set")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .then(Commands.literal("bowel")
                     .then(Commands.argument("value", DoubleArgumentType.doubleArg(0.0))
                         .executes((context) -> {
@@ -170,7 +171,7 @@ public class ToiletCommand {
                 )
             )
             .then(Commands.literal("set")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .then(Commands.literal("bladder")
                     .then(Commands.argument("value", DoubleArgumentType.doubleArg(0.0))
                         .executes((context) -> {
@@ -193,11 +194,11 @@ public class ToiletCommand {
                 )
             )
             .then(Commands.literal("unclog")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                         .executes((context) -> setClogged(context.getSource(), false))
             )
             .then(Commands.literal("reload")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .executes((context) -> {
                     ModConfig.load();
                     // The true flag also sends the message to other operators.
@@ -206,7 +207,7 @@ public class ToiletCommand {
                 })
             )
             .then(Commands.literal("hud")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .then(Commands.literal("offset")
                     .then(Commands.argument("x", IntegerArgumentType.integer(-2000, 2000))
                         .then(Commands.argument("y", IntegerArgumentType.integer(-2000, 2000))
@@ -262,7 +263,7 @@ public class ToiletCommand {
             // === STAIN TEST COMMANDS ===
             // /toilet stain pee|poop|all|clear
             .then(Commands.literal("stain")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .then(Commands.literal("pee")
                     .executes((ctx) -> {
                         // getPlayer gives null for a non-player source. In that case the command
@@ -312,7 +313,7 @@ public class ToiletCommand {
             // === ACCIDENT TEST COMMANDS ===
             // /toilet accident pee|poop|all
             .then(Commands.literal("accident")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .then(Commands.literal("pee")
                     .executes((ctx) -> {
                         ServerPlayer player = ctx.getSource().getPlayer();
@@ -346,7 +347,7 @@ public class ToiletCommand {
             )
             // === ADVANCED CLOG & EDITOR COMMANDS ===
             .then(Commands.literal("clog")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .executes((ctx) -> {
                     net.minecraft.server.level.ServerPlayer player = ctx.getSource().getPlayer();
                     if (player != null) {
@@ -458,7 +459,7 @@ public class ToiletCommand {
             )
             // After the branch above, so that plain clog runs this and not that branch's toggle.
             .then(Commands.literal("clog")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .executes((context) -> setClogged(context.getSource(), true))
                 )
             // === ANIMATION STUDIO COMMANDS ===
@@ -484,7 +485,7 @@ public class ToiletCommand {
             )
             // /toilet anim — full animation manager
             .then(Commands.literal("anim")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 // Open studio clientside
                 .then(Commands.literal("studio")
                     .executes(ctx -> openStudio(ctx, 0, "plunger"))
@@ -556,7 +557,7 @@ public class ToiletCommand {
                 )
             )
             .then(Commands.literal("plunger")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .executes(ctx -> {
                     net.minecraft.server.level.ServerPlayer player = ctx.getSource().getPlayer();
                     if (player != null) {
@@ -569,7 +570,7 @@ public class ToiletCommand {
             // === AUTOTEST COMMANDS ===
             // /toilet autotest start|stop|status — clientside test suite (dev only)
             .then(Commands.literal("autotest")
-                .requires((source) -> source.hasPermission(2))
+                .requires(operator)
                 .then(Commands.literal("start")
                     .executes(ctx -> {
                         // Unlike the studio, this is checked each time the command runs, so a

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.client.CameraType;
@@ -439,7 +440,7 @@ public class AutoTestRunner {
                         originPos.getX() + 10, originPos.getY() + 6, originPos.getZ() + 10));
 
                 // Set player camera
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 15",
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 15",
                         originPos.getX() + 0.5, originPos.getY(), originPos.getZ() + 4.5));
 
                 // The regression suite skips the command, visual, gallery and camo phases and goes
@@ -756,7 +757,7 @@ public class AutoTestRunner {
 
             case TEST_URINAL_APPROACH -> {
                 ToiletReal.LOGGER.info("[AutoTest] Step 2: Testing urinal interaction");
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 20", originPos.getX() + 2.5, originPos.getY(), originPos.getZ() + 1.2));
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 20", originPos.getX() + 2.5, originPos.getY(), originPos.getZ() + 1.2));
                 exec(client, "pgctoilet set bladder 80");
                 state = State.TEST_URINAL_USE;
                 waitTicks = 25;
@@ -781,7 +782,7 @@ public class AutoTestRunner {
 
             case TEST_TOILET_APPROACH -> {
                 ToiletReal.LOGGER.info("[AutoTest] Step 3: Testing toilet bowl sitting & flushing");
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 30", originPos.getX() + 4.5, originPos.getY(), originPos.getZ() + 1.2));
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 30", originPos.getX() + 4.5, originPos.getY(), originPos.getZ() + 1.2));
                 exec(client, "pgctoilet set bowel 80");
                 state = State.TEST_TOILET_MOUNT;
                 waitTicks = 25;
@@ -856,7 +857,7 @@ public class AutoTestRunner {
             case TEST_PLUNGER_PUMP -> {
                 ToiletReal.LOGGER.info("[AutoTest] Step 3c: Testing plunger two-handed pumping");
                 BlockPos tPos = originPos.offset(4, 0, 0);
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 30", tPos.getX() + 0.5, originPos.getY(), tPos.getZ() + 1.1));
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 30", tPos.getX() + 0.5, originPos.getY(), tPos.getZ() + 1.1));
                 // Selects the first hotbar slot holding the plunger given above. If none is found
                 // the selection is left as it was and the click uses whatever is held.
                 for (int slot = 0; slot < 9; slot++) {
@@ -908,7 +909,7 @@ public class AutoTestRunner {
                 BlockPos pPos = originPos.offset(0, 0, 7);
                 exec(client, String.format("setblock %d %d %d pgctoilet:poop_block[squashed=false]",
                         pPos.getX(), pPos.getY(), pPos.getZ()));
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 50", pPos.getX() + 0.5, originPos.getY(), pPos.getZ() + 1.8));
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 50", pPos.getX() + 0.5, originPos.getY(), pPos.getZ() + 1.8));
                 // Survival mode for the walk. CAPTURE_POOP_SQUASHED switches back to creative.
                 exec(client, "gamemode survival");
                 state = State.TEST_POOP_STEP;
@@ -1092,7 +1093,7 @@ public class AutoTestRunner {
                 exec(client, String.format("setblock %d %d %d pgctoilet:pee_puddle", bx + 2, by, bz - 1));
                 exec(client, String.format("setblock %d %d %d pgctoilet:poop_block[squashed=false]", bx - 2, by, bz - 1));
                 // Move player
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 5", bx + 0.5, by, bz + 3.2));
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 5", bx + 0.5, by, bz + 3.2));
                 client.options.setCameraType(CameraType.FIRST_PERSON);
                 // Hides the HUD for this one shot only. The capture step turns it back on.
                 client.options.hideGui = true;
@@ -1283,7 +1284,7 @@ public class AutoTestRunner {
                 int bx = originPos.getX() + 15;
                 int by = originPos.getY();
                 int bz = originPos.getZ() - 4;
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 20", bx - 2 + 0.5, by, bz - 3 + 1.2));
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 20", bx - 2 + 0.5, by, bz - 3 + 1.2));
                 exec(client, "pgctoilet set bladder 85");
                 client.options.setCameraType(CameraType.THIRD_PERSON_BACK);
                 state = State.GALLERY_CAPTURE_ACTION_URINAL;
@@ -1299,7 +1300,7 @@ public class AutoTestRunner {
                 int bx = originPos.getX() + 15;
                 int by = originPos.getY();
                 int bz = originPos.getZ() - 4;
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 25", bx + 2 + 0.5, by, bz - 3 + 1.2));
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 25", bx + 2 + 0.5, by, bz - 3 + 1.2));
                 exec(client, "pgctoilet set bowel 85");
                 // Use the showroom toilet to sit down on it.
                 BlockPos tPos = new BlockPos(bx + 2, by, bz - 3);
@@ -1335,7 +1336,7 @@ public class AutoTestRunner {
                 exec(client, "pgctoilet set bowel 55");
                 exec(client, "pgctoilet hud reset");
                 client.options.setCameraType(CameraType.FIRST_PERSON);
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 160 5", bx + 1.2, by, bz + 1.8));
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 160 5", bx + 1.2, by, bz + 1.8));
                 state = State.GALLERY_CAPTURE_HUD;
                 waitTicks = 35;
             }
@@ -1438,7 +1439,7 @@ public class AutoTestRunner {
                         camoPos.getX(), camoPos.getY(), camoPos.getZ()));
                 exec(client, String.format("setblock %d %d %d pgctoilet:toilet_bowl[facing=north,open=true,half=upper]",
                         camoPos.getX(), camoPos.getY() + 1, camoPos.getZ()));
-                exec(client, String.format(java.util.Locale.ROOT, "tp @p %.1f %d %.1f 180 10", camoPos.getX() + 0.5,
+                exec(client, String.format(Locale.ROOT, "tp @p %.1f %d %.1f 180 10", camoPos.getX() + 0.5,
                         originPos.getY(), camoPos.getZ() + 2.0));
                 exec(client, "item replace entity @p hotbar.0 with minecraft:oak_planks");
                 exec(client, "item replace entity @p hotbar.1 with minecraft:shears");
