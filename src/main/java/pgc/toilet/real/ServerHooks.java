@@ -109,8 +109,8 @@ public final class ServerHooks {
         // Only the server changes the block and drops the item. The client just reports the
         // outcome.
         if (!level.isClientSide()) {
-            // Flag 3 updates neighbours and sends the new state to clients.
-            level.setBlock(basePos, state.setValue(side, false), 3);
+            // UPDATE_ALL updates neighbours and sends the new state to clients.
+            level.setBlock(basePos, state.setValue(side, false), Block.UPDATE_ALL);
             // Creative players lose the divider without getting an item back.
             if (!player.isCreative()) {
                 Block.popResource(level, basePos, new ItemStack(ToiletReal.URINAL_DIVIDER));

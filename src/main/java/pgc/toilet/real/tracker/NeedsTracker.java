@@ -63,7 +63,7 @@ public class NeedsTracker {
             net.minecraft.core.BlockPos uPos = new net.minecraft.core.BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ));
             net.minecraft.world.level.block.state.BlockState bState = player.level().getBlockState(uPos);
             if (bState.getBlock() instanceof pgc.toilet.real.block.UrinalBlock) {
-                player.level().setBlock(uPos, bState.setValue(pgc.toilet.real.block.UrinalBlock.DIRTY, false), 3);
+                player.level().setBlock(uPos, bState.setValue(pgc.toilet.real.block.UrinalBlock.DIRTY, false), Block.UPDATE_ALL);
             }
         }
         
@@ -393,9 +393,9 @@ public class NeedsTracker {
                 // the pile overwrites this block.
                 if (state.getBlock() instanceof PeePuddleBlock) {
                     placePuddleSingle(player.level(), offsetPos);
-                    player.level().setBlock(offsetPos, ToiletReal.POOP_BLOCK.defaultBlockState(), 3);
+                    player.level().setBlock(offsetPos, ToiletReal.POOP_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
                 } else if (state.isAir() || state.canBeReplaced()) {
-                    player.level().setBlock(offsetPos, ToiletReal.POOP_BLOCK.defaultBlockState(), 3);
+                    player.level().setBlock(offsetPos, ToiletReal.POOP_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
                 }
             }
             broadcastNeedsSound((net.minecraft.server.level.ServerLevel) player.level(), player, player.blockPosition(), ToiletReal.POOP_LIGHT_EVENT);
@@ -837,7 +837,7 @@ public class NeedsTracker {
                     serverLevel.removeBlock(targetPos, false);
                     serverLevel.playSound(null, targetPos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
                 } else if (targetState.getBlock() instanceof net.minecraft.world.level.block.CampfireBlock && targetState.getValue(net.minecraft.world.level.block.CampfireBlock.LIT)) {
-                    serverLevel.setBlock(targetPos, targetState.setValue(net.minecraft.world.level.block.CampfireBlock.LIT, false), 3);
+                    serverLevel.setBlock(targetPos, targetState.setValue(net.minecraft.world.level.block.CampfireBlock.LIT, false), Block.UPDATE_ALL);
                     serverLevel.playSound(null, targetPos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
                 }
             }
@@ -949,11 +949,11 @@ public class NeedsTracker {
                     BlockPos pos = player.blockPosition();
                     BlockState curState = serverLevel.getBlockState(pos);
                     if (curState.isAir() || curState.canBeReplaced() || curState.getBlock() instanceof PeePuddleBlock) {
-                        serverLevel.setBlock(pos, ToiletReal.POOP_BLOCK.defaultBlockState(), 3);
+                        serverLevel.setBlock(pos, ToiletReal.POOP_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
                     } else {
                         BlockPos backPos = pos.relative(player.getDirection().getOpposite());
                         if (serverLevel.getBlockState(backPos).isAir() || serverLevel.getBlockState(backPos).canBeReplaced()) {
-                            serverLevel.setBlock(backPos, ToiletReal.POOP_BLOCK.defaultBlockState(), 3);
+                            serverLevel.setBlock(backPos, ToiletReal.POOP_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
                         }
                     }
                 }
@@ -1076,7 +1076,7 @@ public class NeedsTracker {
 
         if (cur.isAir() || cur.canBeReplaced()) {
             if (Block.canSupportCenter(world, targetPos.below(), Direction.UP)) {
-                world.setBlock(targetPos, ((PeePuddleBlock)ToiletReal.PEE_PUDDLE).getStateAt(world, targetPos), 3);
+                world.setBlock(targetPos, ((PeePuddleBlock)ToiletReal.PEE_PUDDLE).getStateAt(world, targetPos), Block.UPDATE_ALL);
                 return true;
             }
         }
@@ -1154,7 +1154,7 @@ public class NeedsTracker {
             net.minecraft.core.BlockPos uPos = new net.minecraft.core.BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ));
             net.minecraft.world.level.block.state.BlockState bState = player.level().getBlockState(uPos);
             if (bState.getBlock() instanceof pgc.toilet.real.block.UrinalBlock) {
-                player.level().setBlock(uPos, bState.setValue(pgc.toilet.real.block.UrinalBlock.DIRTY, false), 3);
+                player.level().setBlock(uPos, bState.setValue(pgc.toilet.real.block.UrinalBlock.DIRTY, false), Block.UPDATE_ALL);
             }
         }
         
@@ -1281,7 +1281,7 @@ public class NeedsTracker {
                         serverLevel.sendParticles(ParticleTypes.SMOKE, cx, cy, cz, 6, 0.2, 0.2, 0.2, 0.05);
                     } else if (targetState.getBlock() instanceof net.minecraft.world.level.block.CampfireBlock && targetState.getValue(net.minecraft.world.level.block.CampfireBlock.LIT)) {
                         // Extinguish campfire into unlit campfire block
-                        serverLevel.setBlock(targetPos, targetState.setValue(net.minecraft.world.level.block.CampfireBlock.LIT, false), 3);
+                        serverLevel.setBlock(targetPos, targetState.setValue(net.minecraft.world.level.block.CampfireBlock.LIT, false), Block.UPDATE_ALL);
                         serverLevel.playSound(null, targetPos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
                         serverLevel.sendParticles(ParticleTypes.SMOKE, cx, cy, cz, 8, 0.2, 0.2, 0.2, 0.05);
                     }
