@@ -226,17 +226,17 @@ public class NeedsTracker {
         
         // Missing keys read as 0. The NaN check and clamp below bound any stored value to
         // 0..maxCapacity.
-        double b = nbt.contains("pgctoilet:bowelMeter") ? nbt.getDouble("pgctoilet:bowelMeter") : 0;
-        double bl = nbt.contains("pgctoilet:bladderMeter") ? nbt.getDouble("pgctoilet:bladderMeter") : 0;
+        double bowel = nbt.contains("pgctoilet:bowelMeter") ? nbt.getDouble("pgctoilet:bowelMeter") : 0;
+        double bladder = nbt.contains("pgctoilet:bladderMeter") ? nbt.getDouble("pgctoilet:bladderMeter") : 0;
         
         // Guard against NaN values from corrupted data
-        if (Double.isNaN(b)) b = 0;
-        if (Double.isNaN(bl)) bl = 0;
+        if (Double.isNaN(bowel)) bowel = 0;
+        if (Double.isNaN(bladder)) bladder = 0;
         
         double max = ModConfig.getConfig().maxCapacity;
         
-        data.bowelMeter = Math.max(0, Math.min(b, max));
-        data.bladderMeter = Math.max(0, Math.min(bl, max));
+        data.bowelMeter = Math.max(0, Math.min(bowel, max));
+        data.bladderMeter = Math.max(0, Math.min(bladder, max));
         
         int loadedCountdown = ModConfig.getConfig().countdownTicks;
         if (nbt.contains("pgctoilet:countdown")) {
