@@ -253,8 +253,7 @@ public class NeedsTracker {
         
         data.alerted = nbt.getBoolean("pgctoilet:alerted");
         // The second key is read only when "pgctoilet:isSoiled" is absent.
-        boolean soiledVal = nbt.contains("pgctoilet:isSoiled") ? nbt.getBoolean("pgctoilet:isSoiled") : (nbt.contains("pgctoilet:soiled") && nbt.getBoolean("pgctoilet:soiled"));
-        data.soiled = soiledVal;
+        data.soiled = nbt.contains("pgctoilet:isSoiled") ? nbt.getBoolean("pgctoilet:isSoiled") : (nbt.contains("pgctoilet:soiled") && nbt.getBoolean("pgctoilet:soiled"));
         data.wet = nbt.getBoolean("pgctoilet:isWet");
         // Stain timers are not saved, so a loaded stain starts its 1200 ticks again.
         data.soiledTicks = data.soiled ? 1200 : 0;
