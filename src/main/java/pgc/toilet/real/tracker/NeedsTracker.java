@@ -60,22 +60,22 @@ public class NeedsTracker {
         // A standing pee at a urinal leaves it dirty. Only the server resets it, and only when no
         // seat is recorded.
         if (data.peeingTicks > 0 && !activeSeats.containsKey(player.getUUID()) && !player.level().isClientSide()) {
-            net.minecraft.core.BlockPos uPos = new net.minecraft.core.BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ));
-            net.minecraft.world.level.block.state.BlockState bState = player.level().getBlockState(uPos);
+            BlockPos uPos = new BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ));
+            BlockState bState = player.level().getBlockState(uPos);
             if (bState.getBlock() instanceof pgc.toilet.real.block.UrinalBlock) {
                 player.level().setBlock(uPos, bState.setValue(pgc.toilet.real.block.UrinalBlock.DIRTY, false), Block.UPDATE_ALL);
             }
         }
         
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+        if (player instanceof SoiledHolder holder) {
             holder.pgctoilet$setRelieving(false);
         }
         // Needs data is dropped before the seat is removed. The seat entity, if still loaded, is
         // discarded so nobody stays seated on it.
         playerNeeds.remove(player.getUUID());
         UUID seatId = activeSeats.remove(player.getUUID());
-        if (seatId != null && player.level() instanceof net.minecraft.server.level.ServerLevel world) {
-            net.minecraft.world.entity.Entity seat = world.getEntity(seatId);
+        if (seatId != null && player.level() instanceof ServerLevel world) {
+            Entity seat = world.getEntity(seatId);
             if (seat != null) seat.discard();
         }
     }
@@ -84,12 +84,12 @@ public class NeedsTracker {
      * The source player is skipped, and every other player in the same level gets the packet at
      * the block center with volume 0.4.
      */
-    public static void broadcastNeedsSound(net.minecraft.server.level.ServerLevel world, Player source, BlockPos pos, net.minecraft.sounds.SoundEvent event) {
+    public static void broadcastNeedsSound(ServerLevel world, Player source, BlockPos pos, net.minecraft.sounds.SoundEvent event) {
         var entry = net.minecraft.core.Holder.direct(event);
         float volume = 0.4f;
-        for (net.minecraft.server.level.ServerPlayer p : world.players()) {
+        for (ServerPlayer p : world.players()) {
             if (p == source) continue;
-            p.connection.send(new net.minecraft.network.protocol.game.ClientboundSoundPacket(entry, net.minecraft.sounds.SoundSource.PLAYERS, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, volume, 1.0f, world.getRandom().nextLong()));
+            p.connection.send(new net.minecraft.network.protocol.game.ClientboundSoundPacket(entry, SoundSource.PLAYERS, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, volume, 1.0f, world.getRandom().nextLong()));
         }
     }
 
@@ -177,7 +177,7 @@ public class NeedsTracker {
         if (data.bladderMeter > 0) { 
             // A session runs 40 ticks unless the bladder empties first.
             data.peeingTicks = 40; 
-            broadcastNeedsSound((net.minecraft.server.level.ServerLevel) player.level(), player, pos, ToiletReal.PEEING_EVENT);
+            broadcastNeedsSound((ServerLevel) player.level(), player, pos, ToiletReal.PEEING_EVENT);
             data.lastPeeSoundTime = now();
         }
         else if (!atToilet) return;
@@ -185,7 +185,7 @@ public class NeedsTracker {
         if (atToilet && data.bowelMeter > 0) { 
             data.poopingTicks = 40; 
             if (ThreadLocalRandom.current().nextDouble() < 0.5) {
-                broadcastNeedsSound((net.minecraft.server.level.ServerLevel) player.level(), player, pos, ToiletReal.POOP_NORMAL_EVENT);
+                broadcastNeedsSound((ServerLevel) player.level(), player, pos, ToiletReal.POOP_NORMAL_EVENT);
             }
         } 
         
@@ -197,7 +197,7 @@ public class NeedsTracker {
         data.lockedYaw = dir.getOpposite().toYRot();
         data.lockedPitch = atToilet ? 10.0f : 30.0f;
         
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+        if (player instanceof SoiledHolder holder) {
             // The relieving flag is set only for standing pee, and cleared for a seated start.
             holder.pgctoilet$setRelieving(!atToilet && data.peeingTicks > 0);
         }
@@ -213,7 +213,7 @@ public class NeedsTracker {
         data.countdown = ModConfig.getConfig().countdownTicks;
         data.soiled = false;
         data.wet = false;
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+        if (player instanceof SoiledHolder holder) {
             holder.pgctoilet$setSoiled(false);
             holder.pgctoilet$setWet(false);
         }
@@ -259,7 +259,7 @@ public class NeedsTracker {
         data.soiledTicks = data.soiled ? 1200 : 0;
         data.wetTicks = data.wet ? 1200 : 0;
         
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+        if (player instanceof SoiledHolder holder) {
             holder.pgctoilet$setSoiled(data.soiled);
             holder.pgctoilet$setWet(data.wet);
         }
@@ -345,7 +345,7 @@ public class NeedsTracker {
         if (data.peeTrailTicks > 0) {
             // The sound replays on every trail tick while exactly one puddle has been placed.
             if (data.peeBlocksPlaced == 1) {
-                broadcastNeedsSound((net.minecraft.server.level.ServerLevel) player.level(), player, player.blockPosition(), ToiletReal.PEEING_EVENT);
+                broadcastNeedsSound((ServerLevel) player.level(), player, player.blockPosition(), ToiletReal.PEEING_EVENT);
             }
             data.peeTrailTicks--;
             
@@ -372,7 +372,7 @@ public class NeedsTracker {
                 data.peeTrailTicks = 0;
                 // Stop the trail sound when finished
                 if (player.connection != null) {
-                    player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.PEEING_ID, net.minecraft.sounds.SoundSource.PLAYERS));
+                    player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.PEEING_ID, SoundSource.PLAYERS));
                 }
             }
         }
@@ -381,7 +381,7 @@ public class NeedsTracker {
             // Zeroing the count first makes the bowel accident run only once.
             data.poopTrailTicks = 0; // complete in one step
             for (int i = 0; i < 2; i++) {
-                java.util.concurrent.ThreadLocalRandom rng = java.util.concurrent.ThreadLocalRandom.current();
+                ThreadLocalRandom rng = ThreadLocalRandom.current();
                 // (rand - 0.5) * 3 lies in (-1.5, 1.5), and the int cast truncates toward zero.
                 // Each offset is therefore -1, 0 or 1: 0.9 gives 1.2, which becomes 1, and 0.2
                 // gives -0.9, which becomes 0. Both piles may land on the same block.
@@ -397,13 +397,13 @@ public class NeedsTracker {
                     player.level().setBlock(offsetPos, ToiletReal.POOP_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
                 }
             }
-            broadcastNeedsSound((net.minecraft.server.level.ServerLevel) player.level(), player, player.blockPosition(), ToiletReal.POOP_LIGHT_EVENT);
+            broadcastNeedsSound((ServerLevel) player.level(), player, player.blockPosition(), ToiletReal.POOP_LIGHT_EVENT);
 
             // Bowel emptied, player becomes soiled
             data.bowelMeter = 0;
             data.soiled = true;
             data.soiledTicks = 1200;
-            if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+            if (player instanceof SoiledHolder holder) {
                 holder.pgctoilet$setSoiled(true);
             }
             changed = true;
@@ -416,9 +416,9 @@ public class NeedsTracker {
                 );
             }
             if (player.connection != null) {
-                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_HARD_ID, net.minecraft.sounds.SoundSource.PLAYERS));
-                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_LIGHT_ID, net.minecraft.sounds.SoundSource.PLAYERS));
-                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, net.minecraft.sounds.SoundSource.PLAYERS));
+                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_HARD_ID, SoundSource.PLAYERS));
+                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_LIGHT_ID, SoundSource.PLAYERS));
+                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
             }
         }
 
@@ -426,14 +426,14 @@ public class NeedsTracker {
             data.soiledTicks--;
             if (data.soiledTicks <= 0) {
                 data.soiled = false;
-                if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) holder.pgctoilet$setSoiled(false);
+                if (player instanceof SoiledHolder holder) holder.pgctoilet$setSoiled(false);
             }
         }
         if (data.wetTicks > 0) {
             data.wetTicks--;
             if (data.wetTicks <= 0) {
                 data.wet = false;
-                if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) holder.pgctoilet$setWet(false);
+                if (player instanceof SoiledHolder holder) holder.pgctoilet$setWet(false);
             }
         }
 
@@ -444,7 +444,7 @@ public class NeedsTracker {
 
             // If pooping at the same time, add shivering
             if (data.poopingTicks > 0) {
-                java.util.concurrent.ThreadLocalRandom rng = java.util.concurrent.ThreadLocalRandom.current();
+                ThreadLocalRandom rng = ThreadLocalRandom.current();
                 targetYaw += (float)((rng.nextDouble() - 0.5) * 8.0);
                 targetPitch += (float)((rng.nextDouble() - 0.5) * 8.0);
             }
@@ -458,7 +458,7 @@ public class NeedsTracker {
             
             // Occasional peeing sound loop - use 2000ms check
             if (data.peeingTicks > 1 && (now - data.lastPeeSoundTime > 2000)) {
-                broadcastNeedsSound((net.minecraft.server.level.ServerLevel) player.level(), player, player.blockPosition(), ToiletReal.PEEING_EVENT);
+                broadcastNeedsSound((ServerLevel) player.level(), player, player.blockPosition(), ToiletReal.PEEING_EVENT);
                 data.lastPeeSoundTime = now;
             }
 
@@ -473,7 +473,7 @@ public class NeedsTracker {
             
             // Magic: if standing peeing fire -> water
             if (data.poopingTicks <= 0 && !atToilet) {
-                if (player.level() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+                if (player.level() instanceof ServerLevel serverLevel) {
                     if (player.isOnFire()) {
                         player.clearFire();
                         serverLevel.playSound(null, player.blockPosition(), SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
@@ -492,7 +492,7 @@ public class NeedsTracker {
             if (!(player.getVehicle() instanceof SeatEntity)) {
                 data.poopingTicks = 0;
                 if (player.connection != null) {
-                    player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, net.minecraft.sounds.SoundSource.PLAYERS));
+                    player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
                 }
                 // A player who is on foot gets the locked view back before control returns.
                 if (player.getVehicle() == null) {
@@ -508,7 +508,7 @@ public class NeedsTracker {
                 
                 // Sounds are random at 15% per tick, with at least 4500 ms between them.
                 if (data.bowelMeter > 0 && ThreadLocalRandom.current().nextDouble() < 0.15 && (now - data.lastPoopSoundTime > 4500)) {
-                    broadcastNeedsSound((net.minecraft.server.level.ServerLevel) player.level(), player, bp, ToiletReal.POOP_NORMAL_EVENT);
+                    broadcastNeedsSound((ServerLevel) player.level(), player, bp, ToiletReal.POOP_NORMAL_EVENT);
                     data.lastPoopSoundTime = now;
                 }
 
@@ -524,7 +524,7 @@ public class NeedsTracker {
 
                 // Shivering while pooping
                 if (data.poopingTicks > 0) {
-                    java.util.concurrent.ThreadLocalRandom rng = java.util.concurrent.ThreadLocalRandom.current();
+                    ThreadLocalRandom rng = ThreadLocalRandom.current();
                     player.setYRot(data.lockedYaw + (float)((rng.nextDouble() - 0.5) * 8.0));
                     player.setXRot(data.lockedPitch + (float)((rng.nextDouble() - 0.5) * 8.0));
                 }
@@ -577,7 +577,7 @@ public class NeedsTracker {
             else if (triggered) {
                 // The 20-tick soil set here is short-lived. The bowel trail is handled at the top
                 // of the next tick, which raises soiledTicks to 1200 and empties the bowel.
-                if (data.bowelMeter >= max) { data.poopTrailTicks = 1; data.soiled = true; data.soiledTicks = 20; if (player instanceof pgc.toilet.real.tracker.SoiledHolder h) h.pgctoilet$setSoiled(true); }
+                if (data.bowelMeter >= max) { data.poopTrailTicks = 1; data.soiled = true; data.soiledTicks = 20; if (player instanceof SoiledHolder h) h.pgctoilet$setSoiled(true); }
                 // Clearing lastTrailPos and the placed count lets the new trail drop its own up to
                 // three puddles.
                 if (data.bladderMeter >= max) { data.peeTrailTicks = 10; data.lastTrailPos = null; data.peeBlocksPlaced = 0; }
@@ -672,7 +672,7 @@ public class NeedsTracker {
         
         setStruggling(player, data, false);
         
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+        if (player instanceof SoiledHolder holder) {
             holder.pgctoilet$setSoiled(false);
             holder.pgctoilet$setWet(false);
             holder.pgctoilet$setRelieving(false);
@@ -750,7 +750,7 @@ public class NeedsTracker {
         long cooldown = isJumping ? 6700L : 3000L;
         if (now - data.lastPoopStruggleSoundTime >= cooldown) {
             var event = isJumping ? ToiletReal.POOP_HARD_EVENT : ToiletReal.POOP_LIGHT_EVENT;
-            broadcastNeedsSound((net.minecraft.server.level.ServerLevel) player.level(), player, player.blockPosition(), event);
+            broadcastNeedsSound((ServerLevel) player.level(), player, player.blockPosition(), event);
             data.lastPoopStruggleSoundTime = now;
         }
 
@@ -774,16 +774,16 @@ public class NeedsTracker {
 
     private static void setStruggling(Player player, PlayerData data, boolean val) {
         data.isPoopStrugglingActive = val;
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder h) {
+        if (player instanceof SoiledHolder h) {
             h.pgctoilet$setStruggling(val);
         }
     }
 
     private static void stopAllPoopSounds(ServerPlayer player) {
         if (player.connection == null) return;
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_HARD_ID, net.minecraft.sounds.SoundSource.PLAYERS));
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_LIGHT_ID, net.minecraft.sounds.SoundSource.PLAYERS));
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, net.minecraft.sounds.SoundSource.PLAYERS));
+        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_HARD_ID, SoundSource.PLAYERS));
+        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_LIGHT_ID, SoundSource.PLAYERS));
+        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
     }
 
     public static void handleOutdoorRelieve(ServerPlayer player, boolean isSneaking) {
@@ -842,7 +842,7 @@ public class NeedsTracker {
             }
 
             // Spawn a burst of particles with slight randomization
-            java.util.concurrent.ThreadLocalRandom rng = java.util.concurrent.ThreadLocalRandom.current();
+            ThreadLocalRandom rng = ThreadLocalRandom.current();
             for (int i = 0; i < 10; i++) {
                 double offset = rng.nextDouble() * 0.4; // staggered slightly along trajectory
                 double jitterX = (rng.nextDouble() - 0.5) * 0.02;
@@ -1026,7 +1026,7 @@ public class NeedsTracker {
      * block center. It returns false when nothing is placed, so callers count only real
      * placements.
      */
-    private static boolean placePuddleSingle(net.minecraft.world.level.Level world, BlockPos pos) {
+    private static boolean placePuddleSingle(Level world, BlockPos pos) {
         BlockPos targetPos = pos;
         BlockState cur = world.getBlockState(targetPos);
 
@@ -1037,7 +1037,7 @@ public class NeedsTracker {
             for (Direction d : dirs) {
                 BlockPos adj = pos.relative(d);
                 BlockState adjState = world.getBlockState(adj);
-                if ((adjState.isAir() || adjState.canBeReplaced()) && !(adjState.getBlock() instanceof pgc.toilet.real.block.PeePuddleBlock)) {
+                if ((adjState.isAir() || adjState.canBeReplaced()) && !(adjState.getBlock() instanceof PeePuddleBlock)) {
                     if (Block.canSupportCenter(world, adj.below(), Direction.UP)) {
                         targetPos = adj;
                         cur = adjState;
@@ -1050,7 +1050,7 @@ public class NeedsTracker {
         }
 
         // Occupied?
-        if (cur.getBlock() instanceof pgc.toilet.real.block.PeePuddleBlock) {
+        if (cur.getBlock() instanceof PeePuddleBlock) {
             // Soak adjacent block instead
             Direction[] dirs = {Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST};
             boolean found = false;
@@ -1060,7 +1060,7 @@ public class NeedsTracker {
                 BlockPos adj = pos.relative(d);
                 BlockState adjState = world.getBlockState(adj);
                 if (adjState.isAir() || adjState.canBeReplaced()) {
-                    if (!(adjState.getBlock() instanceof pgc.toilet.real.block.PeePuddleBlock)) {
+                    if (!(adjState.getBlock() instanceof PeePuddleBlock)) {
                         if (Block.canSupportCenter(world, adj.below(), Direction.UP)) {
                             targetPos = adj;
                             cur = adjState;
@@ -1091,7 +1091,7 @@ public class NeedsTracker {
         data.soiled = soiled;
         data.soiledTicks = soiled ? 1200 : 0;
         
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+        if (player instanceof SoiledHolder holder) {
             holder.pgctoilet$setWet(wet);
             holder.pgctoilet$setSoiled(soiled);
         }
@@ -1109,13 +1109,13 @@ public class NeedsTracker {
             data.peeBlocksPlaced = 0; 
             data.wet = true; 
             data.wetTicks = 1200;
-            if (player instanceof pgc.toilet.real.tracker.SoiledHolder h) h.pgctoilet$setWet(true);
+            if (player instanceof SoiledHolder h) h.pgctoilet$setWet(true);
         }
         if (bowel) { 
             data.poopTrailTicks = 1; 
             data.soiled = true; 
             data.soiledTicks = 1200;
-            if (player instanceof pgc.toilet.real.tracker.SoiledHolder h) h.pgctoilet$setSoiled(true);
+            if (player instanceof SoiledHolder h) h.pgctoilet$setSoiled(true);
         }
         sync(player);
     }
@@ -1125,7 +1125,7 @@ public class NeedsTracker {
         // same tick. The urinal reset and the seated poop stop also happen only in that case.
         if (data.peeingTicks <= 0) return;
         data.peeingTicks = 0;
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) holder.pgctoilet$setRelieving(false);
+        if (player instanceof SoiledHolder holder) holder.pgctoilet$setRelieving(false);
         
         // On the toilet, pooping ends together with peeing
         if (atToilet) {
@@ -1143,15 +1143,15 @@ public class NeedsTracker {
         
         // Send stop packet for the pee sound to the client
         if (player.connection != null) {
-            player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.PEEING_ID, net.minecraft.sounds.SoundSource.PLAYERS));
+            player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.PEEING_ID, SoundSource.PLAYERS));
         }
         
         // Reset the urinal's dirty state if they were peeing at one
         if (!atToilet) {
             // The locked position was set from the block that peeing started at, so the floored
             // coordinates point back at that block. A standing start has no Y lift.
-            net.minecraft.core.BlockPos uPos = new net.minecraft.core.BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ));
-            net.minecraft.world.level.block.state.BlockState bState = player.level().getBlockState(uPos);
+            BlockPos uPos = new BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ));
+            BlockState bState = player.level().getBlockState(uPos);
             if (bState.getBlock() instanceof pgc.toilet.real.block.UrinalBlock) {
                 player.level().setBlock(uPos, bState.setValue(pgc.toilet.real.block.UrinalBlock.DIRTY, false), Block.UPDATE_ALL);
             }
@@ -1184,7 +1184,7 @@ public class NeedsTracker {
         boolean atToilet = activeSeats.containsKey(player.getUUID());
         
         // Failsafe for a standing player whose relieving flag outlived the action
-        if (player instanceof pgc.toilet.real.tracker.SoiledHolder relieved && relieved.pgctoilet$isRelieving()) {
+        if (player instanceof SoiledHolder relieved && relieved.pgctoilet$isRelieving()) {
             // The relieving flag is kept for 500 ms after the last outdoor relieve call, which
             // bridges the gap between calls.
             if (data.peeingTicks <= 0 && (now() - data.lastOutdoorPeeTime > 500)) {
@@ -1193,8 +1193,8 @@ public class NeedsTracker {
         }
         
         // Check if soiled/wet and in water to clean
-        boolean soiled = data.soiled || (player instanceof pgc.toilet.real.tracker.SoiledHolder h && h.pgctoilet$isSoiled());
-        boolean wet = data.wet || (player instanceof pgc.toilet.real.tracker.SoiledHolder h && h.pgctoilet$isWet());
+        boolean soiled = data.soiled || (player instanceof SoiledHolder h && h.pgctoilet$isSoiled());
+        boolean wet = data.wet || (player instanceof SoiledHolder h && h.pgctoilet$isWet());
         if (soiled || wet) {
             // Check if player is in water OR just placed in a water cauldron
             boolean inWater = player.isInWater() || player.isUnderWater() || player.isInWaterOrRain() || player.isInWaterRainOrBubble();
@@ -1217,13 +1217,13 @@ public class NeedsTracker {
                 data.wet = false;
                 data.wetTicks = 0;
                 
-                if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+                if (player instanceof SoiledHolder holder) {
                     holder.pgctoilet$setSoiled(false);
                     holder.pgctoilet$setWet(false);
                 }
                 
                 // Water cleaning effects
-                if (player.level() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+                if (player.level() instanceof ServerLevel serverLevel) {
                     serverLevel.playSound(null, player.blockPosition(), SoundEvents.GENERIC_SPLASH, SoundSource.PLAYERS, 0.6f, 1.2f);
                     serverLevel.sendParticles(ParticleTypes.SPLASH, player.getX(), player.getY() + 0.5, player.getZ(), 20, 0.4, 0.4, 0.4, 0.1);
                     serverLevel.sendParticles(ParticleTypes.BUBBLE, player.getX(), player.getY() + 0.5, player.getZ(), 10, 0.3, 0.3, 0.3, 0.05);
@@ -1298,7 +1298,7 @@ public class NeedsTracker {
 
                 Vec3 pVel = player.getDeltaMovement();
                 double forwardSpeed = 0.65;
-                java.util.concurrent.ThreadLocalRandom rng = java.util.concurrent.ThreadLocalRandom.current();
+                ThreadLocalRandom rng = ThreadLocalRandom.current();
                 for (int i = 0; i < 16; i++) {
                     double offset = rng.nextDouble() * 0.7;
                     double jitterX = (rng.nextDouble() - 0.5) * 0.02;
