@@ -1220,8 +1220,8 @@ public class AnimationStudioScreen extends Screen {
                 // The model turns toward this point. Subtracting the drag offset keeps the dragged
                 // rotation when the mouse is outside the panel, where the panel centre is used
                 // instead.
-                float lookX = isMouseOver ? (float)mouseX - previewYawOffset : centerX - previewYawOffset;
-                float lookY = isMouseOver ? (float)mouseY : centerY;
+                float lookX = isMouseOver ? mouseX - previewYawOffset : centerX - previewYawOffset;
+                float lookY = isMouseOver ? mouseY : centerY;
 
                 // Temporarily swap the main-hand item to the Plunger for the plunger pose or the item tab
                 ItemStack origItem = this.minecraft.player.getMainHandItem();
