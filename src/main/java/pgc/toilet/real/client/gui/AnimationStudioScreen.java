@@ -192,12 +192,11 @@ public class AnimationStudioScreen extends Screen {
             boolean isSel = selectedAnim.equals(animKey);
             String title = isSel ? "§a§l[✔ " + animLabel + "]" : "§7" + animLabel;
             
-            final Button btn = Button.builder(Component.literal(title), b -> {
+            addRenderableWidget(Button.builder(Component.literal(title), b -> {
                 selectedAnim = animKey;
                 init();
             }).tooltip(Tooltip.create(Component.literal("§eคลิกเพื่อปรับแต่ง " + animLabel + "\n§7" + animDesc)))
-              .bounds(leftX + (i * (actionBtnW + 4)), currentY, actionBtnW, actionBtnH).build();
-            addRenderableWidget(btn);
+              .bounds(leftX + (i * (actionBtnW + 4)), currentY, actionBtnW, actionBtnH).build());
         }
         currentY += 22;
 
@@ -208,12 +207,11 @@ public class AnimationStudioScreen extends Screen {
             final int boneIdx = i;
             boolean isSel = (selectedBone == boneIdx);
             String title = isSel ? "§e§l[✔ " + BONE_NAMES[i] + "]" : "§7" + BONE_NAMES[i];
-            final Button btn = Button.builder(Component.literal(title), b -> {
+            addRenderableWidget(Button.builder(Component.literal(title), b -> {
                 selectedBone = boneIdx;
                 init();
             }).tooltip(Tooltip.create(Component.literal("§eเลือกปรับองศากระดูก: §f" + BONE_NAMES[i])))
-              .bounds(leftX + (i * (boneBtnW + 3)), currentY, boneBtnW, boneBtnH).build();
-            addRenderableWidget(btn);
+              .bounds(leftX + (i * (boneBtnW + 3)), currentY, boneBtnW, boneBtnH).build());
         }
         currentY += 24;
 
@@ -931,10 +929,9 @@ public class AnimationStudioScreen extends Screen {
 
         @Override
         protected void applyValue() {
-            float val = getValue();
             // AbstractSliderButton calls applyValue whenever the user moves the slider. The value
             // is passed on in range units, not as the 0..1 fraction.
-            onChange.accept(val);
+            onChange.accept(getValue());
         }
 
         public float getValue() {
