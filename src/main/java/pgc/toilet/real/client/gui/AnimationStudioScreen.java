@@ -806,8 +806,8 @@ public class AnimationStudioScreen extends Screen {
      * Returns the animation key unchanged, whether or not it is in ANIM_ACTIONS.
      */
     private String getActionShortName() {
-        for (String[] pair : ANIM_ACTIONS) {
-            if (pair[0].equals(selectedAnim)) return pair[0];
+        for (String[] triple : ANIM_ACTIONS) {
+            if (triple[0].equals(selectedAnim)) return triple[0];
         }
         return selectedAnim;
     }
@@ -1020,11 +1020,11 @@ public class AnimationStudioScreen extends Screen {
         // Headers
         if (currentTab == 2) {
             context.fill(previewX + 2, previewY + 2, previewX + previewBoxW - 2, previewY + 28, 0xEE1E2638);
-            ModConfig cfg2 = ModConfig.getConfig();
+            ModConfig cfg = ModConfig.getConfig();
             String label = (fpCategory == 3) ? "§6§l▶ 👁️ 1ST PERSON: ถือปกติ ◀" : "§6§l▶ 👁️ FIRST PERSON: ตอนเล่นท่า ◀";
             context.drawCenteredString(this.font, Component.literal(label), previewX + previewBoxW / 2, previewY + 5, 0xFFFFFF);
             if (fpCategory == 3) {
-                context.drawCenteredString(this.font, Component.literal(String.format("§7XYZ:(%.2f, %.2f, %.2f) §eS:%.2f", cfg2.fpHoldPlungerOffsetX, cfg2.fpHoldPlungerOffsetY, cfg2.fpHoldPlungerOffsetZ, cfg2.fpHoldPlungerScale)), previewX + previewBoxW / 2, previewY + 16, 0xAAAAAA);
+                context.drawCenteredString(this.font, Component.literal(String.format("§7XYZ:(%.2f, %.2f, %.2f) §eS:%.2f", cfg.fpHoldPlungerOffsetX, cfg.fpHoldPlungerOffsetY, cfg.fpHoldPlungerOffsetZ, cfg.fpHoldPlungerScale)), previewX + previewBoxW / 2, previewY + 16, 0xAAAAAA);
             } else {
                 context.drawCenteredString(this.font, Component.literal("§7(มุมมองมือและไม้ปั๊มกลางจอขณะสูบ)"), previewX + previewBoxW / 2, previewY + 16, 0xAAAAAA);
             }
@@ -1051,11 +1051,11 @@ public class AnimationStudioScreen extends Screen {
                     // The hold preview adds the config offsets to a fixed base of (0.35, -0.45,
                     // -0.65), so all-zero config values show that base pose. Rotations apply in X,
                     // then Y, then Z order.
-                    context.pose().translate(0.35 + cfg2.fpHoldPlungerOffsetX, -0.45 + cfg2.fpHoldPlungerOffsetY, -0.65 + cfg2.fpHoldPlungerOffsetZ);
-                    context.pose().mulPose(Axis.XP.rotationDegrees((float)cfg2.fpHoldPlungerPitch));
-                    context.pose().mulPose(Axis.YP.rotationDegrees((float)cfg2.fpHoldPlungerYaw));
-                    context.pose().mulPose(Axis.ZP.rotationDegrees((float)cfg2.fpHoldPlungerRoll));
-                    float hs = (float)cfg2.fpHoldPlungerScale;
+                    context.pose().translate(0.35 + cfg.fpHoldPlungerOffsetX, -0.45 + cfg.fpHoldPlungerOffsetY, -0.65 + cfg.fpHoldPlungerOffsetZ);
+                    context.pose().mulPose(Axis.XP.rotationDegrees((float)cfg.fpHoldPlungerPitch));
+                    context.pose().mulPose(Axis.YP.rotationDegrees((float)cfg.fpHoldPlungerYaw));
+                    context.pose().mulPose(Axis.ZP.rotationDegrees((float)cfg.fpHoldPlungerRoll));
+                    float hs = (float)cfg.fpHoldPlungerScale;
                     // Scales of 0.05 or below are not applied, so the model stays at unit size
                     // instead of shrinking to nothing.
                     if (hs > 0.05f) {
@@ -1088,16 +1088,16 @@ public class AnimationStudioScreen extends Screen {
                 } else {
                     // Pumping wave calculations inside the panel preview
                     float wave = (float)Math.sin(previewTick * 1.8f);
-                    float pumpY = wave * (float)cfg2.fpPumpAmpY;
-                    float pumpZ = wave * (float)cfg2.fpPumpAmpZ;
+                    float pumpY = wave * (float)cfg.fpPumpAmpY;
+                    float pumpZ = wave * (float)cfg.fpPumpAmpZ;
 
                     // Draw Plunger item model
                     context.pose().pushPose();
-                    context.pose().translate(cfg2.fpPlungerOffsetX, cfg2.fpPlungerOffsetY + pumpY, cfg2.fpPlungerOffsetZ + pumpZ);
-                    context.pose().mulPose(Axis.XP.rotationDegrees((float)cfg2.fpPlungerPitch));
-                    context.pose().mulPose(Axis.YP.rotationDegrees((float)cfg2.fpPlungerYaw));
-                    context.pose().mulPose(Axis.ZP.rotationDegrees((float)cfg2.fpPlungerRoll));
-                    float s = (float)cfg2.fpPlungerScale;
+                    context.pose().translate(cfg.fpPlungerOffsetX, cfg.fpPlungerOffsetY + pumpY, cfg.fpPlungerOffsetZ + pumpZ);
+                    context.pose().mulPose(Axis.XP.rotationDegrees((float)cfg.fpPlungerPitch));
+                    context.pose().mulPose(Axis.YP.rotationDegrees((float)cfg.fpPlungerYaw));
+                    context.pose().mulPose(Axis.ZP.rotationDegrees((float)cfg.fpPlungerRoll));
+                    float s = (float)cfg.fpPlungerScale;
                     if (s > 0.05f) {
                         context.pose().scale(s, s, s);
                     }
@@ -1121,10 +1121,10 @@ public class AnimationStudioScreen extends Screen {
                         context.pose().pushPose();
                         // Arms rotate in Y, X, Z order, unlike the plunger's X, Y, Z order. The
                         // right arm uses negated yaw and roll.
-                        context.pose().translate(cfg2.fpArmOffsetX, cfg2.fpArmOffsetY + pumpY, cfg2.fpArmOffsetZ + pumpZ);
-                        context.pose().mulPose(Axis.YP.rotationDegrees((float)-cfg2.fpArmYaw));
-                        context.pose().mulPose(Axis.XP.rotationDegrees((float)cfg2.fpArmPitch));
-                        context.pose().mulPose(Axis.ZP.rotationDegrees((float)-cfg2.fpArmRoll));
+                        context.pose().translate(cfg.fpArmOffsetX, cfg.fpArmOffsetY + pumpY, cfg.fpArmOffsetZ + pumpZ);
+                        context.pose().mulPose(Axis.YP.rotationDegrees((float)-cfg.fpArmYaw));
+                        context.pose().mulPose(Axis.XP.rotationDegrees((float)cfg.fpArmPitch));
+                        context.pose().mulPose(Axis.ZP.rotationDegrees((float)-cfg.fpArmRoll));
                         playerRenderer.renderRightHand(context.pose(), vConsumers, 15728880, this.minecraft.player);
                         context.pose().popPose();
 
@@ -1133,10 +1133,10 @@ public class AnimationStudioScreen extends Screen {
                         // The left arm mirrors the right across X. Its offset X is negated, and
                         // its yaw and roll are used unnegated. A non-negative spread therefore
                         // keeps the right arm on the +X side and the left arm on the -X side.
-                        context.pose().translate(-cfg2.fpArmOffsetX, cfg2.fpArmOffsetY + pumpY, cfg2.fpArmOffsetZ + pumpZ);
-                        context.pose().mulPose(Axis.YP.rotationDegrees((float)cfg2.fpArmYaw));
-                        context.pose().mulPose(Axis.XP.rotationDegrees((float)cfg2.fpArmPitch));
-                        context.pose().mulPose(Axis.ZP.rotationDegrees((float)cfg2.fpArmRoll));
+                        context.pose().translate(-cfg.fpArmOffsetX, cfg.fpArmOffsetY + pumpY, cfg.fpArmOffsetZ + pumpZ);
+                        context.pose().mulPose(Axis.YP.rotationDegrees((float)cfg.fpArmYaw));
+                        context.pose().mulPose(Axis.XP.rotationDegrees((float)cfg.fpArmPitch));
+                        context.pose().mulPose(Axis.ZP.rotationDegrees((float)cfg.fpArmRoll));
                         playerRenderer.renderLeftHand(context.pose(), vConsumers, 15728880, this.minecraft.player);
                         context.pose().popPose();
                     }
