@@ -20,6 +20,8 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
+import org.lwjgl.glfw.GLFW;
+
 import pgc.toilet.real.ToiletReal;
 import pgc.toilet.real.animation.AnimationData;
 import pgc.toilet.real.animation.AnimationManager;
@@ -965,9 +967,8 @@ public class AnimationStudioScreen extends Screen {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        // 256 is GLFW's Escape key code. Escape goes through onClose, which returns to the parent
-        // without saving.
-        if (keyCode == 256) { // ESC
+        // Escape goes through onClose, which returns to the parent without saving.
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             onClose();
             return true;
         }
