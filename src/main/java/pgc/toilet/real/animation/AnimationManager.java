@@ -21,10 +21,10 @@ import pgc.toilet.real.ToiletReal;
  * Defaults are registered first and overridden by entries loaded from the file.
  */
 public class AnimationManager {
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     /**
      * The relative path resolves against the process working directory.
      */
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final File CONFIG_DIR = new File("config/pgctoilet");
     private static final File FILE = new File(CONFIG_DIR, "animations.json");
 
