@@ -6,12 +6,27 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
+import java.util.Map;
+import java.util.function.Predicate;
+
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 
+import pgc.toilet.real.ToiletReal;
+import pgc.toilet.real.animation.AnimationData;
+import pgc.toilet.real.animation.AnimationManager;
+import pgc.toilet.real.block.ToiletBowlBlock;
+import pgc.toilet.real.client.ClientCommandHooks;
 import pgc.toilet.real.config.ModConfig;
 import pgc.toilet.real.tracker.NeedsTracker;
 
@@ -37,35 +52,35 @@ public class ToiletCommand {
         // Reach is 6 blocks with a partial tick of 1.0, and fluids are not counted as hits, so a
         // fluid surface in front of the bowl does not stop the ray. A miss returns a non-BLOCK
         // type instead of null, so the type check below is enough.
-        net.minecraft.world.phys.HitResult hit = player.pick(6.0D, 1.0F, false);
-        if (hit.getType() != net.minecraft.world.phys.HitResult.Type.BLOCK) {
+        HitResult hit = player.pick(6.0D, 1.0F, false);
+        if (hit.getType() != HitResult.Type.BLOCK) {
             source.sendFailure(Component.literal("[pgctoilet] Look at a toilet first."));
             return 0;
         }
 
         // This cast only holds because the type was checked to be BLOCK just above.
-        net.minecraft.world.phys.BlockHitResult blockHit = (net.minecraft.world.phys.BlockHitResult) hit;
-        net.minecraft.core.BlockPos pos = blockHit.getBlockPos();
-        net.minecraft.world.level.Level level = player.level();
-        net.minecraft.world.level.block.state.BlockState state = level.getBlockState(pos);
+        BlockHitResult blockHit = (BlockHitResult) hit;
+        BlockPos pos = blockHit.getBlockPos();
+        Level level = player.level();
+        BlockState state = level.getBlockState(pos);
 
-        if (!(state.getBlock() instanceof pgc.toilet.real.block.ToiletBowlBlock)) {
+        if (!(state.getBlock() instanceof ToiletBowlBlock)) {
             source.sendFailure(Component.literal("[pgctoilet] That is not a toilet."));
             return 0;
         }
 
         // Work from the LOWER half
-        net.minecraft.core.BlockPos basePos = (state.getValue(pgc.toilet.real.block.ToiletBowlBlock.HALF) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER)
+        BlockPos basePos = (state.getValue(ToiletBowlBlock.HALF) == DoubleBlockHalf.UPPER)
             ? pos.below()
             : pos;
         // Clogging forces the valve open; clearing keeps its current state
-        net.minecraft.world.level.block.state.BlockState baseState = level.getBlockState(basePos);
-        boolean isOpen = clogged ? clogged : baseState.getValue(pgc.toilet.real.block.ToiletBowlBlock.OPEN);
+        BlockState baseState = level.getBlockState(basePos);
+        boolean isOpen = clogged ? clogged : baseState.getValue(ToiletBowlBlock.OPEN);
         // Flag 3 both notifies neighbours and sends the change to clients. Without the client
         // part, players would keep seeing the old state.
-        level.setBlock(basePos, baseState.setValue(pgc.toilet.real.block.ToiletBowlBlock.CLOGGED, clogged).setValue(pgc.toilet.real.block.ToiletBowlBlock.OPEN, isOpen), 3);
+        level.setBlock(basePos, baseState.setValue(ToiletBowlBlock.CLOGGED, clogged).setValue(ToiletBowlBlock.OPEN, isOpen), 3);
         // Also set on UPPER half
-        level.setBlock(basePos.above(), baseState.setValue(pgc.toilet.real.block.ToiletBowlBlock.CLOGGED, clogged).setValue(pgc.toilet.real.block.ToiletBowlBlock.OPEN, isOpen).setValue(pgc.toilet.real.block.ToiletBowlBlock.HALF, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER), 3);
+        level.setBlock(basePos.above(), baseState.setValue(ToiletBowlBlock.CLOGGED, clogged).setValue(ToiletBowlBlock.OPEN, isOpen).setValue(ToiletBowlBlock.HALF, DoubleBlockHalf.UPPER), 3);
 
         source.sendSuccess(() -> Component.literal("[pgctoilet] Toilet at " + basePos.toShortString()
             + (clogged ? " is now clogged." : " is now clear.")), false);
@@ -112,7 +127,7 @@ public class ToiletCommand {
                             return builder.buildFuture();
                         })
                         .executes(ctx -> {
-                            String action = com.mojang.brigadier.arguments.StringArgumentType.getString(ctx, "action");
+                            String action = StringArgumentType.getString(ctx, "action");
                             return openStudio(ctx, 0, action);
                         })
                     )
@@ -122,7 +137,7 @@ public class ToiletCommand {
 
         // Everything in this tree requires permission level 2. When the studio branch above made the
         // root, the root keeps that branch's open requirement, so each branch but studio has its own.
-        java.util.function.Predicate<CommandSourceStack> operator = (source) -> source.hasPermission(2);
+        Predicate<CommandSourceStack> operator = (source) -> source.hasPermission(2);
         dispatcher.register(Commands.literal(name)
             .requires(operator)
             .then(Commands.literal("reset")
@@ -349,29 +364,29 @@ public class ToiletCommand {
             .then(Commands.literal("clog")
                 .requires(operator)
                 .executes((ctx) -> {
-                    net.minecraft.server.level.ServerPlayer player = ctx.getSource().getPlayer();
+                    ServerPlayer player = ctx.getSource().getPlayer();
                     if (player != null) {
                         // Unlike setClogged, this uses 5 blocks of reach and a partial tick of
                         // 0.0.
-                        net.minecraft.world.phys.HitResult hit = player.pick(5.0D, 0.0F, false);
-                        if (hit instanceof net.minecraft.world.phys.BlockHitResult bHit) {
-                            net.minecraft.core.BlockPos pos = bHit.getBlockPos();
-                            net.minecraft.world.level.block.state.BlockState state = player.level().getBlockState(pos);
-                            if (state.getBlock() instanceof pgc.toilet.real.block.ToiletBowlBlock) {
-                                net.minecraft.core.BlockPos basePos = (state.getValue(pgc.toilet.real.block.ToiletBowlBlock.HALF) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER) ? pos.below() : pos;
-                                net.minecraft.world.level.block.state.BlockState baseState = player.level().getBlockState(basePos);
+                        HitResult hit = player.pick(5.0D, 0.0F, false);
+                        if (hit instanceof BlockHitResult bHit) {
+                            BlockPos pos = bHit.getBlockPos();
+                            BlockState state = player.level().getBlockState(pos);
+                            if (state.getBlock() instanceof ToiletBowlBlock) {
+                                BlockPos basePos = (state.getValue(ToiletBowlBlock.HALF) == DoubleBlockHalf.UPPER) ? pos.below() : pos;
+                                BlockState baseState = player.level().getBlockState(basePos);
                                 // The toggle reads CLOGGED from the lower half only. OPEN is left
                                 // as it is on both halves.
-                                boolean newClog = !baseState.getValue(pgc.toilet.real.block.ToiletBowlBlock.CLOGGED);
-                                player.level().setBlock(basePos, baseState.setValue(pgc.toilet.real.block.ToiletBowlBlock.CLOGGED, newClog), 3);
-                                player.level().setBlock(basePos.above(), baseState.setValue(pgc.toilet.real.block.ToiletBowlBlock.CLOGGED, newClog).setValue(pgc.toilet.real.block.ToiletBowlBlock.HALF, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER), 3);
-                                ctx.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal("§a[Toilet] Toilet clogged set to: " + newClog), false);
+                                boolean newClog = !baseState.getValue(ToiletBowlBlock.CLOGGED);
+                                player.level().setBlock(basePos, baseState.setValue(ToiletBowlBlock.CLOGGED, newClog), 3);
+                                player.level().setBlock(basePos.above(), baseState.setValue(ToiletBowlBlock.CLOGGED, newClog).setValue(ToiletBowlBlock.HALF, DoubleBlockHalf.UPPER), 3);
+                                ctx.getSource().sendSuccess(() -> Component.literal("§a[Toilet] Toilet clogged set to: " + newClog), false);
                                 return 1;
                             }
                         }
                         // This is reached only when a player ran the command but was not looking
                         // at a toilet. A console source gets no message here.
-                        ctx.getSource().sendFailure(net.minecraft.network.chat.Component.literal("§cLook at a toilet to toggle clog!"));
+                        ctx.getSource().sendFailure(Component.literal("§cLook at a toilet to toggle clog!"));
                     }
                     return 1;
                 })
@@ -382,28 +397,28 @@ public class ToiletCommand {
                             // covers linkage errors such as NoClassDefFoundError, which are not
                             // Exceptions. The editor opens directly on tab 3 and bypasses the
                             // enableStudio check in openStudio.
-                            pgc.toilet.real.client.ClientCommandHooks.openStudio(3, "plunger");
-                            ctx.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal("§a[Toilet] Opened Clog Position Editor!"), false);
+                            ClientCommandHooks.openStudio(3, "plunger");
+                            ctx.getSource().sendSuccess(() -> Component.literal("§a[Toilet] Opened Clog Position Editor!"), false);
                         } catch (Throwable e) {
-                            ctx.getSource().sendFailure(net.minecraft.network.chat.Component.literal("§cOnly available on client!"));
+                            ctx.getSource().sendFailure(Component.literal("§cOnly available on client!"));
                         }
                         return 1;
                     })
                 )
                 .then(Commands.literal("offset")
-                    .then(Commands.argument("x", com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())
-                        .then(Commands.argument("y", com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())
-                            .then(Commands.argument("z", com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())
+                    .then(Commands.argument("x", DoubleArgumentType.doubleArg())
+                        .then(Commands.argument("y", DoubleArgumentType.doubleArg())
+                            .then(Commands.argument("z", DoubleArgumentType.doubleArg())
                                 .executes(ctx -> {
-                                    double x = com.mojang.brigadier.arguments.DoubleArgumentType.getDouble(ctx, "x");
-                                    double y = com.mojang.brigadier.arguments.DoubleArgumentType.getDouble(ctx, "y");
-                                    double z = com.mojang.brigadier.arguments.DoubleArgumentType.getDouble(ctx, "z");
+                                    double x = DoubleArgumentType.getDouble(ctx, "x");
+                                    double y = DoubleArgumentType.getDouble(ctx, "y");
+                                    double z = DoubleArgumentType.getDouble(ctx, "z");
                                     ModConfig cfg = ModConfig.getConfig();
                                     cfg.cloggedPoopOffsetX = x;
                                     cfg.cloggedPoopOffsetY = y;
                                     cfg.cloggedPoopOffsetZ = z;
                                     ModConfig.save();
-                                    ctx.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal(String.format("§a[Toilet] Clogged poop offset set to: (%.3f, %.3f, %.3f)", x, y, z)), false);
+                                    ctx.getSource().sendSuccess(() -> Component.literal(String.format("§a[Toilet] Clogged poop offset set to: (%.3f, %.3f, %.3f)", x, y, z)), false);
                                     return 1;
                                 })
                             )
@@ -413,30 +428,30 @@ public class ToiletCommand {
                 .then(Commands.literal("nudge")
                     .then(Commands.argument("direction", StringArgumentType.word())
                         .executes(ctx -> nudgeClogPoop(ctx, StringArgumentType.getString(ctx, "direction"), 0.02))
-                        .then(Commands.argument("amount", com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())
-                            .executes(ctx -> nudgeClogPoop(ctx, StringArgumentType.getString(ctx, "direction"), com.mojang.brigadier.arguments.DoubleArgumentType.getDouble(ctx, "amount")))
+                        .then(Commands.argument("amount", DoubleArgumentType.doubleArg())
+                            .executes(ctx -> nudgeClogPoop(ctx, StringArgumentType.getString(ctx, "direction"), DoubleArgumentType.getDouble(ctx, "amount")))
                         )
                     )
                 )
                 .then(Commands.literal("scale")
-                    .then(Commands.argument("scale", com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg(0.01))
+                    .then(Commands.argument("scale", DoubleArgumentType.doubleArg(0.01))
                         .executes(ctx -> {
-                            double s = com.mojang.brigadier.arguments.DoubleArgumentType.getDouble(ctx, "scale");
+                            double s = DoubleArgumentType.getDouble(ctx, "scale");
                             ModConfig.getConfig().cloggedPoopScale = s;
                             ModConfig.save();
-                            ctx.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal(String.format("§a[Toilet] Clogged poop scale set to: %.3f", s)), false);
+                            ctx.getSource().sendSuccess(() -> Component.literal(String.format("§a[Toilet] Clogged poop scale set to: %.3f", s)), false);
                             return 1;
                         })
                     )
                 )
                 .then(Commands.literal("rot")
-                    .then(Commands.argument("degrees", com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())
+                    .then(Commands.argument("degrees", DoubleArgumentType.doubleArg())
                         .executes(ctx -> {
                             // The value is stored as entered, without wrapping into 0 to 360.
-                            double r = com.mojang.brigadier.arguments.DoubleArgumentType.getDouble(ctx, "degrees");
+                            double r = DoubleArgumentType.getDouble(ctx, "degrees");
                             ModConfig.getConfig().cloggedPoopRotation = r;
                             ModConfig.save();
-                            ctx.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal(String.format("§a[Toilet] Clogged poop rotation set to: %.1f°", r)), false);
+                            ctx.getSource().sendSuccess(() -> Component.literal(String.format("§a[Toilet] Clogged poop rotation set to: %.1f°", r)), false);
                             return 1;
                         })
                     )
@@ -452,7 +467,7 @@ public class ToiletCommand {
                         cfg.cloggedPoopScale = 0.82;
                         cfg.cloggedPoopRotation = 0.0;
                         ModConfig.save();
-                        ctx.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal("§a[Toilet] Reset clogged poop position to default!"), false);
+                        ctx.getSource().sendSuccess(() -> Component.literal("§a[Toilet] Reset clogged poop position to default!"), false);
                         return 1;
                     })
                 )
@@ -478,7 +493,7 @@ public class ToiletCommand {
                         return builder.buildFuture();
                     })
                     .executes(ctx -> {
-                        String action = com.mojang.brigadier.arguments.StringArgumentType.getString(ctx, "action");
+                        String action = StringArgumentType.getString(ctx, "action");
                         return openStudio(ctx, 0, action);
                     })
                 )
@@ -501,7 +516,7 @@ public class ToiletCommand {
                             return builder.buildFuture();
                         })
                         .executes(ctx -> {
-                            String action = com.mojang.brigadier.arguments.StringArgumentType.getString(ctx, "action");
+                            String action = StringArgumentType.getString(ctx, "action");
                             return openStudio(ctx, 0, action);
                         })
                     )
@@ -511,10 +526,10 @@ public class ToiletCommand {
                     .executes(ctx -> {
                         // Each animation goes out as its own chat line after a header with the
                         // count. An empty map produces only the header.
-                        java.util.Map<String, pgc.toilet.real.animation.AnimationData> map = pgc.toilet.real.animation.AnimationManager.getAll();
+                        Map<String, AnimationData> map = AnimationManager.getAll();
                         ctx.getSource().sendSuccess(() -> Component.literal("§6=== Registered Animations (" + map.size() + ") ==="), false);
-                        for (java.util.Map.Entry<String, pgc.toilet.real.animation.AnimationData> entry : map.entrySet()) {
-                            pgc.toilet.real.animation.AnimationData a = entry.getValue();
+                        for (Map.Entry<String, AnimationData> entry : map.entrySet()) {
+                            AnimationData a = entry.getValue();
                             ctx.getSource().sendSuccess(() -> Component.literal(String.format("§e- %s (speed: %.2fx, mirror: %s)", a.name, a.speed, a.mirrorLeftArm)), false);
                         }
                         return 1;
@@ -523,7 +538,7 @@ public class ToiletCommand {
                 // Reload from JSON file
                 .then(Commands.literal("reload")
                     .executes(ctx -> {
-                        pgc.toilet.real.animation.AnimationManager.load();
+                        AnimationManager.load();
                         // The path in this message is written out by hand and is not taken from
                         // AnimationManager. It must be changed together with the real file
                         // location. The save message below has the same rule.
@@ -534,7 +549,7 @@ public class ToiletCommand {
                 // Save to JSON file
                 .then(Commands.literal("save")
                     .executes(ctx -> {
-                        pgc.toilet.real.animation.AnimationManager.save();
+                        AnimationManager.save();
                         ctx.getSource().sendSuccess(() -> Component.literal("§a[Animation] Saved animations to config/pgctoilet/animations.json"), false);
                         return 1;
                     })
@@ -542,14 +557,14 @@ public class ToiletCommand {
                 // Reset to default
                 .then(Commands.literal("reset")
                     .executes(ctx -> {
-                        pgc.toilet.real.animation.AnimationManager.reset(null);
+                        AnimationManager.reset(null);
                         ctx.getSource().sendSuccess(() -> Component.literal("§a[Animation] Reset all animations to default!"), false);
                         return 1;
                     })
                     .then(Commands.argument("name", StringArgumentType.word())
                         .executes(ctx -> {
                             String animName = StringArgumentType.getString(ctx, "name");
-                            pgc.toilet.real.animation.AnimationManager.reset(animName);
+                            AnimationManager.reset(animName);
                             ctx.getSource().sendSuccess(() -> Component.literal("§a[Animation] Reset animation '" + animName + "' to default!"), false);
                             return 1;
                         })
@@ -559,10 +574,10 @@ public class ToiletCommand {
             .then(Commands.literal("plunger")
                 .requires(operator)
                 .executes(ctx -> {
-                    net.minecraft.server.level.ServerPlayer player = ctx.getSource().getPlayer();
+                    ServerPlayer player = ctx.getSource().getPlayer();
                     if (player != null) {
-                        player.addItem(new net.minecraft.world.item.ItemStack(pgc.toilet.real.ToiletReal.PLUNGER));
-                        ctx.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal("§aGiven Plunger!"), false);
+                        player.addItem(new ItemStack(ToiletReal.PLUNGER));
+                        ctx.getSource().sendSuccess(() -> Component.literal("§aGiven Plunger!"), false);
                     }
                     return 1;
                 })
@@ -580,7 +595,7 @@ public class ToiletCommand {
                             return 0;
                         }
                         try {
-                            pgc.toilet.real.client.ClientCommandHooks.autotestStart();
+                            ClientCommandHooks.autotestStart();
                             // The true flag also sends start and stop to other operators. Status
                             // is sent only to the caller.
                             ctx.getSource().sendSuccess(() -> Component.literal("§a[AutoTest] Started in-game test suite!"), true);
@@ -597,7 +612,7 @@ public class ToiletCommand {
                             return 0;
                         }
                         try {
-                            pgc.toilet.real.client.ClientCommandHooks.autotestStop();
+                            ClientCommandHooks.autotestStop();
                             ctx.getSource().sendSuccess(() -> Component.literal("§c[AutoTest] Stopped test suite."), true);
                         } catch (Throwable t) {
                             ctx.getSource().sendSuccess(() -> Component.literal("§c[AutoTest] AutoTest only available on client!"), false);
@@ -612,7 +627,7 @@ public class ToiletCommand {
                             return 0;
                         }
                         try {
-                            String status = pgc.toilet.real.client.ClientCommandHooks.autotestStatus();
+                            String status = ClientCommandHooks.autotestStatus();
                             ctx.getSource().sendSuccess(() -> Component.literal("§b[AutoTest] " + status), false);
                         } catch (Throwable t) {
                             ctx.getSource().sendSuccess(() -> Component.literal("§c[AutoTest] Not available."), false);
@@ -630,7 +645,7 @@ public class ToiletCommand {
      * up" gives Y = 0.02, and "nudge forward 0.1" gives Z = -0.1. A negative amount moves the
      * other way.
      */
-    private static int nudgeClogPoop(com.mojang.brigadier.context.CommandContext<CommandSourceStack> ctx, String dir, double amt) {
+    private static int nudgeClogPoop(CommandContext<CommandSourceStack> ctx, String dir, double amt) {
         ModConfig cfg = ModConfig.getConfig();
         // The direction is matched in lowercase, but the reply echoes it as typed.
         switch (dir.toLowerCase()) {
@@ -643,12 +658,12 @@ public class ToiletCommand {
             // An unknown direction returns 0 before save, so the config is neither changed nor
             // written.
             default -> {
-                ctx.getSource().sendFailure(net.minecraft.network.chat.Component.literal("§cUnknown direction! Use: up, down, left, right, forward, back"));
+                ctx.getSource().sendFailure(Component.literal("§cUnknown direction! Use: up, down, left, right, forward, back"));
                 return 0;
             }
         }
         ModConfig.save();
-        ctx.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal(String.format("§a[Toilet] Nudged %s by %.3f -> (%.3f, %.3f, %.3f)", dir, amt, cfg.cloggedPoopOffsetX, cfg.cloggedPoopOffsetY, cfg.cloggedPoopOffsetZ)), false);
+        ctx.getSource().sendSuccess(() -> Component.literal(String.format("§a[Toilet] Nudged %s by %.3f -> (%.3f, %.3f, %.3f)", dir, amt, cfg.cloggedPoopOffsetX, cfg.cloggedPoopOffsetY, cfg.cloggedPoopOffsetZ)), false);
         return 1;
     }
 
@@ -694,7 +709,7 @@ public class ToiletCommand {
 
             // The studio is opened before any message is sent. If the hook throws, neither success
             // line goes out.
-            pgc.toilet.real.client.ClientCommandHooks.openStudio(fTab, fAnim);
+            ClientCommandHooks.openStudio(fTab, fAnim);
             // The description is chosen from the normalized name. An unmapped name falls back to
             // the text the user typed, before lowercasing.
             String thaiDesc = switch (anim) {
