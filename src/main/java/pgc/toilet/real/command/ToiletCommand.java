@@ -17,6 +17,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.BlockHitResult;
@@ -76,11 +77,11 @@ public class ToiletCommand {
         // Clogging forces the valve open; clearing keeps its current state
         BlockState baseState = level.getBlockState(basePos);
         boolean isOpen = clogged ? clogged : baseState.getValue(ToiletBowlBlock.OPEN);
-        // Flag 3 both notifies neighbours and sends the change to clients. Without the client
+        // UPDATE_ALL both notifies neighbours and sends the change to clients. Without the client
         // part, players would keep seeing the old state.
-        level.setBlock(basePos, baseState.setValue(ToiletBowlBlock.CLOGGED, clogged).setValue(ToiletBowlBlock.OPEN, isOpen), 3);
+        level.setBlock(basePos, baseState.setValue(ToiletBowlBlock.CLOGGED, clogged).setValue(ToiletBowlBlock.OPEN, isOpen), Block.UPDATE_ALL);
         // Also set on UPPER half
-        level.setBlock(basePos.above(), baseState.setValue(ToiletBowlBlock.CLOGGED, clogged).setValue(ToiletBowlBlock.OPEN, isOpen).setValue(ToiletBowlBlock.HALF, DoubleBlockHalf.UPPER), 3);
+        level.setBlock(basePos.above(), baseState.setValue(ToiletBowlBlock.CLOGGED, clogged).setValue(ToiletBowlBlock.OPEN, isOpen).setValue(ToiletBowlBlock.HALF, DoubleBlockHalf.UPPER), Block.UPDATE_ALL);
 
         source.sendSuccess(() -> Component.literal("[pgctoilet] Toilet at " + basePos.toShortString()
             + (clogged ? " is now clogged." : " is now clear.")), false);
@@ -137,7 +138,7 @@ public class ToiletCommand {
 
         // Everything in this tree requires permission level 2. When the studio branch above made the
         // root, the root keeps that branch's open requirement, so each branch but studio has its own.
-        Predicate<CommandSourceStack> operator = (source) -> source.hasPermission(2);
+        Predicate<CommandSourceStack> operator = (source) -> source.hasPermission(Commands.LEVEL_GAMEMASTERS);
         dispatcher.register(Commands.literal(name)
             .requires(operator)
             .then(Commands.literal("reset")
@@ -378,8 +379,8 @@ public class ToiletCommand {
                                 // The toggle reads CLOGGED from the lower half only. OPEN is left
                                 // as it is on both halves.
                                 boolean newClog = !baseState.getValue(ToiletBowlBlock.CLOGGED);
-                                player.level().setBlock(basePos, baseState.setValue(ToiletBowlBlock.CLOGGED, newClog), 3);
-                                player.level().setBlock(basePos.above(), baseState.setValue(ToiletBowlBlock.CLOGGED, newClog).setValue(ToiletBowlBlock.HALF, DoubleBlockHalf.UPPER), 3);
+                                player.level().setBlock(basePos, baseState.setValue(ToiletBowlBlock.CLOGGED, newClog), Block.UPDATE_ALL);
+                                player.level().setBlock(basePos.above(), baseState.setValue(ToiletBowlBlock.CLOGGED, newClog).setValue(ToiletBowlBlock.HALF, DoubleBlockHalf.UPPER), Block.UPDATE_ALL);
                                 ctx.getSource().sendSuccess(() -> Component.literal("§a[Toilet] Toilet clogged set to: " + newClog), false);
                                 return 1;
                             }
