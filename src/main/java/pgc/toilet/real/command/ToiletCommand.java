@@ -703,14 +703,9 @@ public class ToiletCommand {
                 anim = "clog";
             }
 
-            // These final copies exist because the values are used after the branches above have
-            // reassigned targetTab and anim.
-            final int fTab = targetTab;
-            final String fAnim = anim;
-
             // The studio is opened before any message is sent. If the hook throws, neither success
             // line goes out.
-            ClientCommandHooks.openStudio(fTab, fAnim);
+            ClientCommandHooks.openStudio(targetTab, anim);
             // The description is chosen from the normalized name. An unmapped name falls back to
             // the text the user typed, before lowercasing.
             String thaiDesc = switch (anim) {
@@ -718,11 +713,11 @@ public class ToiletCommand {
                 case "action" -> "\ud83e\udea0 \u0e1b\u0e23\u0e31\u0e1a\u0e15\u0e33\u0e41\u0e2b\u0e19\u0e48\u0e07\u0e44\u0e2d\u0e40\u0e17\u0e47\u0e21 3D \u0e15\u0e2d\u0e19\u0e40\u0e25\u0e48\u0e19\u0e17\u0e48\u0e32 (\u0e21\u0e35\u0e2d\u0e19\u0e34\u0e40\u0e21\u0e0a\u0e31\u0e48\u0e19)";
                 // Only the alias branches above change the tab, so "plunger" arrives with the
                 // caller's tab. All callers here pass 0, which selects the last description.
-                case "plunger" -> fTab == 1 
+                case "plunger" -> targetTab == 1 
                     ? "\ud83e\udea0 \u0e1b\u0e23\u0e31\u0e1a\u0e41\u0e15\u0e48\u0e07\u0e44\u0e2d\u0e40\u0e17\u0e47\u0e21\u0e44\u0e21\u0e49\u0e1b\u0e31\u0e4a\u0e21 3D" 
-                    : fTab == 2 
+                    : targetTab == 2 
                         ? "\ud83d\udc41\ufe0f \u0e1b\u0e23\u0e31\u0e1a\u0e21\u0e38\u0e21\u0e21\u0e2d\u0e07 First Person" 
-                        : fTab == 3 
+                        : targetTab == 3 
                             ? "\ud83d\udebd \u0e1b\u0e23\u0e31\u0e1a\u0e15\u0e33\u0e41\u0e2b\u0e19\u0e48\u0e07\u0e02\u0e35\u0e49\u0e2a\u0e49\u0e27\u0e21\u0e15\u0e31\u0e19" 
                             : "\ud83e\udea0 Plunger (\u0e17\u0e48\u0e32\u0e1b\u0e31\u0e4a\u0e21\u0e2a\u0e49\u0e27\u0e21)";
                 case "sitting" -> "\ud83d\udebd Sitting (\u0e17\u0e48\u0e32\u0e19\u0e31\u0e48\u0e07\u0e2a\u0e49\u0e27\u0e21)";
