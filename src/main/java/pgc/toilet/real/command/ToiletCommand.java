@@ -76,7 +76,7 @@ public class ToiletCommand {
             : pos;
         // Clogging forces the valve open; clearing keeps its current state
         BlockState baseState = level.getBlockState(basePos);
-        boolean isOpen = clogged ? clogged : baseState.getValue(ToiletBowlBlock.OPEN);
+        boolean isOpen = clogged || baseState.getValue(ToiletBowlBlock.OPEN);
         // UPDATE_ALL both notifies neighbours and sends the change to clients. Without the client
         // part, players would keep seeing the old state.
         level.setBlock(basePos, baseState.setValue(ToiletBowlBlock.CLOGGED, clogged).setValue(ToiletBowlBlock.OPEN, isOpen), Block.UPDATE_ALL);
