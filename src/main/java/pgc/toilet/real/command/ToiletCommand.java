@@ -248,9 +248,9 @@ public class ToiletCommand {
                             return builder.buildFuture();
                         })
                         .executes((context) -> {
-                            String aStr = StringArgumentType.getString(context, "anchor").toUpperCase();
+                            String anchorName = StringArgumentType.getString(context, "anchor").toUpperCase();
                             try {
-                                ModConfig.HudAnchor anchor = ModConfig.HudAnchor.valueOf(aStr);
+                                ModConfig.HudAnchor anchor = ModConfig.HudAnchor.valueOf(anchorName);
                                 ModConfig.getConfig().hudAnchor = anchor;
                                 ModConfig.save();
                                 context.getSource().sendSuccess(() -> Component.literal("§a[pgctoilet] HUD anchor set to " + anchor.name()), false);
