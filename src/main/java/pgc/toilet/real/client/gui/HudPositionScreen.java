@@ -63,8 +63,7 @@ public class HudPositionScreen extends Screen {
 
         int totalLines = 0;
         for (String sec : TUTORIAL_SECTIONS) {
-            java.util.List<net.minecraft.util.FormattedCharSequence> wrapped = this.font.split(Component.literal(sec), textW);
-            totalLines += wrapped.size();
+            totalLines += this.font.split(Component.literal(sec), textW).size();
         }
         
         int headerH = 26;
@@ -364,8 +363,7 @@ public class HudPositionScreen extends Screen {
             // Draw list sections
             int curY = cardY + 27;
             for (String sec : TUTORIAL_SECTIONS) {
-                java.util.List<net.minecraft.util.FormattedCharSequence> wrapped = this.font.split(Component.literal(sec), textW);
-                for (net.minecraft.util.FormattedCharSequence line : wrapped) {
+                for (net.minecraft.util.FormattedCharSequence line : this.font.split(Component.literal(sec), textW)) {
                     context.drawString(this.font, line, cardX + 12, curY, 0xFFFFFF, true);
                     curY += this.font.lineHeight + 3;
                 }
@@ -373,10 +371,8 @@ public class HudPositionScreen extends Screen {
 
             // Render Got It button manually at bottom center inside modal card
             if (gotItButton != null) {
-                int bx = (this.width - 90) / 2;
-                int by = cardY + cardH - 24;
-                gotItButton.setX(bx);
-                gotItButton.setY(by);
+                gotItButton.setX((this.width - 90) / 2);
+                gotItButton.setY(cardY + cardH - 24);
                 gotItButton.setWidth(90);
                 gotItButton.setHeight(18);
                 gotItButton.render(context, mouseX, mouseY, delta);
