@@ -429,8 +429,8 @@ public class HudPositionScreen extends Screen {
             if (gridEnabled) {
                 // Snapping applies to the offset, not to the absolute screen position. Math.round
                 // rounds halves up: raw 7 gives 5, raw 13 gives 15, and raw -8 gives -10.
-                int snappedX = Math.round((float) rawX / 5.0f) * 5;
-                int snappedY = Math.round((float) rawY / 5.0f) * 5;
+                int snappedX = Math.round(rawX / 5.0f) * 5;
+                int snappedY = Math.round(rawY / 5.0f) * 5;
                 config.hudOffsetX = snappedX;
                 config.hudOffsetY = snappedY;
             } else {
