@@ -2,8 +2,10 @@ package pgc.toilet.real.client.gui;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.util.FormattedCharSequence;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
@@ -101,7 +103,7 @@ public class HudPositionScreen extends Screen {
         // 1. Anchor cycle button
         anchorButton = Button.builder(getAnchorIcon(), b -> this.cycleAnchor())
                 .bounds(curX, btnY, 40, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Anchor: " + config.hudAnchor.name() + " (Click to cycle)")))
+                .tooltip(Tooltip.create(Component.literal("Anchor: " + config.hudAnchor.name() + " (Click to cycle)")))
                 .build();
         addRenderableWidget(anchorButton);
         curX += 42;
@@ -109,35 +111,35 @@ public class HudPositionScreen extends Screen {
         // 2. Nudge Left (◀)
         addRenderableWidget(Button.builder(Component.literal("◀"), b -> this.config.hudOffsetX -= 2)
                 .bounds(curX, btnY, 16, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Nudge Left (-2px)")))
+                .tooltip(Tooltip.create(Component.literal("Nudge Left (-2px)")))
                 .build());
         curX += 17;
 
         // 3. Nudge Right (▶)
         addRenderableWidget(Button.builder(Component.literal("▶"), b -> this.config.hudOffsetX += 2)
                 .bounds(curX, btnY, 16, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Nudge Right (+2px)")))
+                .tooltip(Tooltip.create(Component.literal("Nudge Right (+2px)")))
                 .build());
         curX += 19;
 
         // 4. Nudge Up (▲)
         addRenderableWidget(Button.builder(Component.literal("▲"), b -> this.config.hudOffsetY -= 2)
                 .bounds(curX, btnY, 16, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Nudge Up (-2px)")))
+                .tooltip(Tooltip.create(Component.literal("Nudge Up (-2px)")))
                 .build());
         curX += 17;
 
         // 5. Nudge Down (▼)
         addRenderableWidget(Button.builder(Component.literal("▼"), b -> this.config.hudOffsetY += 2)
                 .bounds(curX, btnY, 16, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Nudge Down (+2px)")))
+                .tooltip(Tooltip.create(Component.literal("Nudge Down (+2px)")))
                 .build());
         curX += 19;
 
         // 6. Grid Toggle Button (⊞)
         gridButton = Button.builder(getGridIcon(), b -> toggleGrid())
                 .bounds(curX, btnY, 20, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Toggle 5px Grid Snap (G)")))
+                .tooltip(Tooltip.create(Component.literal("Toggle 5px Grid Snap (G)")))
                 .build();
         addRenderableWidget(gridButton);
         curX += 22;
@@ -147,7 +149,7 @@ public class HudPositionScreen extends Screen {
             showTutorial = !showTutorial;
             if (gotItButton != null) gotItButton.visible = showTutorial;
         }).bounds(curX, btnY, 18, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Show Tutorial Guide")))
+                .tooltip(Tooltip.create(Component.literal("Show Tutorial Guide")))
                 .build());
         curX += 20;
 
@@ -158,14 +160,14 @@ public class HudPositionScreen extends Screen {
             config.hudOffsetY = 0;
             updateButtonLabels();
         }).bounds(curX, btnY, 20, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Reset to Default Position")))
+                .tooltip(Tooltip.create(Component.literal("Reset to Default Position")))
                 .build());
         curX += 22;
 
         // 9. Save & Exit Button (✔)
         addRenderableWidget(Button.builder(Component.literal("✔"), b -> this.onClose())
                 .bounds(curX, btnY, 24, btnH)
-                .tooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Save & Exit (ESC)")))
+                .tooltip(Tooltip.create(Component.literal("Save & Exit (ESC)")))
                 .build());
 
         // Setup "Got It" button in tutorial card
@@ -227,7 +229,7 @@ public class HudPositionScreen extends Screen {
             anchorButton.setMessage(getAnchorIcon());
             // The tooltip text is built once when it is created, so it must be recreated whenever
             // the anchor changes.
-            anchorButton.setTooltip(net.minecraft.client.gui.components.Tooltip.create(Component.literal("Anchor: " + config.hudAnchor.name() + " (Click to cycle)")));
+            anchorButton.setTooltip(Tooltip.create(Component.literal("Anchor: " + config.hudAnchor.name() + " (Click to cycle)")));
         }
     }
 
@@ -363,7 +365,7 @@ public class HudPositionScreen extends Screen {
             // Draw list sections
             int curY = cardY + 27;
             for (String sec : TUTORIAL_SECTIONS) {
-                for (net.minecraft.util.FormattedCharSequence line : this.font.split(Component.literal(sec), textW)) {
+                for (FormattedCharSequence line : this.font.split(Component.literal(sec), textW)) {
                     context.drawString(this.font, line, cardX + 12, curY, 0xFFFFFF, true);
                     curY += this.font.lineHeight + 3;
                 }
