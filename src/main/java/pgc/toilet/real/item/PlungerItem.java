@@ -227,12 +227,12 @@ public class PlungerItem extends Item {
 				// properties stay the same.
 				world.setBlock(basePos, baseState.setValue(ToiletBowlBlock.CLOGGED, false)
 					.setValue(ToiletBowlBlock.DIRTY, false).setValue(ToiletBowlBlock.DIRTY_TYPE, 0)
-					.setValue(ToiletBowlBlock.DIRTY_LEVEL, 0), 3);
+					.setValue(ToiletBowlBlock.DIRTY_LEVEL, 0), Block.UPDATE_ALL);
 				// write the same cleaned state to the upper half
 				world.setBlock(basePos.above(), baseState.setValue(ToiletBowlBlock.CLOGGED, false)
 					.setValue(ToiletBowlBlock.DIRTY, false).setValue(ToiletBowlBlock.DIRTY_TYPE, 0)
 					.setValue(ToiletBowlBlock.DIRTY_LEVEL, 0).setValue(ToiletBowlBlock.HALF,
-						net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER), 3);
+						net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER), Block.UPDATE_ALL);
 				// extra flush noise for feedback
 				world.playSound(null, basePos, ToiletReal.TOILET_FLUSH_EVENT, SoundSource.BLOCKS, 0.8f, 1.1f);
 				// null as the player broadcasts these sounds to everyone nearby.

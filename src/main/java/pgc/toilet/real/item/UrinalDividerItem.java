@@ -61,7 +61,7 @@ public class UrinalDividerItem extends BlockItem {
 				// placement result is returned.
 				if (isLeft && !targetState.getValue(UrinalBlock.LEFT_DIVIDER)) {
 					// Place left divider
-					level.setBlock(targetPos, targetState.setValue(UrinalBlock.LEFT_DIVIDER, true), 3);
+					level.setBlock(targetPos, targetState.setValue(UrinalBlock.LEFT_DIVIDER, true), Block.UPDATE_ALL);
 					// Creative players, or a missing player, keep the item.
 					if (context.getPlayer() != null && !context.getPlayer().isCreative()) {
 						context.getItemInHand().shrink(1);
@@ -70,7 +70,7 @@ public class UrinalDividerItem extends BlockItem {
 					return InteractionResult.SUCCESS;
 				} else if (!isLeft && !targetState.getValue(UrinalBlock.RIGHT_DIVIDER)) {
 					// Place right divider
-					level.setBlock(targetPos, targetState.setValue(UrinalBlock.RIGHT_DIVIDER, true), 3);
+					level.setBlock(targetPos, targetState.setValue(UrinalBlock.RIGHT_DIVIDER, true), Block.UPDATE_ALL);
 					if (context.getPlayer() != null && !context.getPlayer().isCreative()) {
 						context.getItemInHand().shrink(1);
 					}

@@ -8,6 +8,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -133,9 +134,9 @@ public class ToiletBowlBlockEntity extends BlockEntity implements GeoBlockEntity
 		// Only the server pushes updates. On the client this changes the local field alone.
 		if (level instanceof ServerLevel serverLevel) {
 			BlockState state = getBlockState();
-			// Old and new state are the same because only block-entity data changed. Flag 3
+			// Old and new state are the same because only block-entity data changed. UPDATE_ALL
 			// notifies neighbours and sends the change to clients.
-			serverLevel.sendBlockUpdated(worldPosition, state, state, 3);
+			serverLevel.sendBlockUpdated(worldPosition, state, state, Block.UPDATE_ALL);
 
 			// Re-push the update packet right now for snappier camo refresh
 			var packet = getUpdatePacket();
