@@ -1,11 +1,16 @@
 package pgc.toilet.real.item;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -14,11 +19,13 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 
 import pgc.toilet.real.ToiletReal;
 import pgc.toilet.real.block.ToiletBowlBlock;
+import pgc.toilet.real.tracker.SoiledHolder;
 
 /**
  * The Plunger unblocks a clogged toilet using a timed pumping interaction.
@@ -53,7 +60,7 @@ public class PlungerItem extends Item {
 	 * completed).
 	 */
 	@Override
-	public int getUseDuration(ItemStack stack, net.minecraft.world.entity.LivingEntity entity) {
+	public int getUseDuration(ItemStack stack, LivingEntity entity) {
 		// 72000 ticks is one hour at 20 ticks per second. remainingUseTicks counts down from this
 		// value, and onUseTick derives progress from it.
 		return 72000; // 1 hour; we stop manually when done
@@ -76,7 +83,7 @@ public class PlungerItem extends Item {
 	 * @param basePos base block position of toilet being plunged
 	 */
 	public static void startPumping(Player player, InteractionHand hand, BlockPos basePos) {
-		if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+		if (player instanceof SoiledHolder holder) {
 			// An immutable copy keeps a mutable position from changing the stored target. Players
 			// that are not SoiledHolder get no target, so onUseTick stops them on the first tick.
 			holder.pgctoilet$setPlungerTarget(basePos.immutable());
@@ -97,7 +104,7 @@ public class PlungerItem extends Item {
 	 * item.
 	 */
 	private static void stopPumping(Player player) {
-		if (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) {
+		if (player instanceof SoiledHolder holder) {
 			holder.pgctoilet$setPlungerTarget(null);
 		}
 		player.stopUsingItem();
@@ -112,20 +119,20 @@ public class PlungerItem extends Item {
 	 * </ul>
 	 */
 	@Override
-	public net.minecraft.world.InteractionResult useOn(UseOnContext ctx) {
+	public InteractionResult useOn(UseOnContext ctx) {
 		Level world = ctx.getLevel();
 		BlockPos pos = ctx.getClickedPos();
 		Player player = ctx.getPlayer();
 		if (player == null)
-			return net.minecraft.world.InteractionResult.PASS;
+			return InteractionResult.PASS;
 
 		BlockState state = world.getBlockState(pos);
 		// PASS lets other handlers act on non-toilet blocks.
 		if (!(state.getBlock() instanceof ToiletBowlBlock))
-			return net.minecraft.world.InteractionResult.PASS;
+			return InteractionResult.PASS;
 
 		// resolve base (lower half)
-		BlockPos basePos = state.getValue(ToiletBowlBlock.HALF) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER ? pos.below()
+		BlockPos basePos = state.getValue(ToiletBowlBlock.HALF) == DoubleBlockHalf.UPPER ? pos.below()
 				: pos;
 		// The clogged state is always read from the lower half, whichever half was clicked.
 		BlockState baseState = world.getBlockState(basePos);
@@ -133,7 +140,7 @@ public class PlungerItem extends Item {
 		if (!baseState.getValue(ToiletBowlBlock.CLOGGED)) {
 			if (!world.isClientSide())
 				player.displayClientMessage(Component.translatable("message.pgctoilet.not_clogged"), true);
-			return net.minecraft.world.InteractionResult.sidedSuccess(world.isClientSide());
+			return InteractionResult.sidedSuccess(world.isClientSide());
 		}
 
 		// reach check: must be close enough to plunge
@@ -142,13 +149,13 @@ public class PlungerItem extends Item {
 		if (distSq > 4.0) {
 			if (!world.isClientSide())
 				player.displayClientMessage(Component.translatable("message.pgctoilet.too_far"), true);
-			return net.minecraft.world.InteractionResult.FAIL;
+			return InteractionResult.FAIL;
 		}
 
 		// begin pumping; progress handled in onUseTick
 		startPumping(player, ctx.getHand(), basePos);
 		// CONSUME claims the click without a hand swing. Progress then runs in onUseTick.
-		return net.minecraft.world.InteractionResult.CONSUME;
+		return InteractionResult.CONSUME;
 	}
 
 	/**
@@ -158,12 +165,12 @@ public class PlungerItem extends Item {
 	 * drops a poop item and applies a short item cooldown.
 	 */
 	@Override
-	public void onUseTick(Level world, net.minecraft.world.entity.LivingEntity entity, ItemStack stack, int remainingUseTicks) {
+	public void onUseTick(Level world, LivingEntity entity, ItemStack stack, int remainingUseTicks) {
 		if (!(entity instanceof Player player))
 			return;
 
 		// ensure we have a target; stop if gone
-		BlockPos basePos = (player instanceof pgc.toilet.real.tracker.SoiledHolder holder) ? holder.pgctoilet$getPlungerTarget() : null;
+		BlockPos basePos = (player instanceof SoiledHolder holder) ? holder.pgctoilet$getPlungerTarget() : null;
 		// The target is also null for players that are not SoiledHolder.
 		if (basePos == null) {
 			stopPumping(player);
@@ -208,8 +215,8 @@ public class PlungerItem extends Item {
 			world.playSound(player, basePos, SoundEvents.SLIME_BLOCK_PLACE, SoundSource.PLAYERS, 0.9f, pitch);
 			world.playSound(player, basePos, SoundEvents.HONEY_BLOCK_SLIDE, SoundSource.PLAYERS, 0.6f, pitch);
 			// Particles are spawned only on the server, which broadcasts them to nearby clients.
-			if (world instanceof net.minecraft.server.level.ServerLevel s) {
-				s.sendParticles(net.minecraft.core.particles.ParticleTypes.SPLASH,
+			if (world instanceof ServerLevel serverLevel) {
+				serverLevel.sendParticles(ParticleTypes.SPLASH,
 					basePos.getX() + 0.5, basePos.getY() + 0.7, basePos.getZ() + 0.5, 6, 0.15, 0.05, 0.15, 0.08);
 			}
 		}
@@ -217,7 +224,7 @@ public class PlungerItem extends Item {
 		// complete after ~3 seconds
 		if (ticksUsed >= 60) {
 			// mark this toilet as just plunged
-			pgc.toilet.real.block.ToiletBowlBlock.POST_PLUNGE_COOLDOWN.put(basePos, Boolean.TRUE);
+			ToiletBowlBlock.POST_PLUNGE_COOLDOWN.put(basePos, Boolean.TRUE);
 			// Completion comes at 60 ticks (3 s). The cooldown and this map entry are applied on
 			// both sides, so the client greys out the item at once for 40 ticks (2 s).
 			player.getCooldowns().addCooldown(this, 40); // brief item cooldown
@@ -232,19 +239,19 @@ public class PlungerItem extends Item {
 				world.setBlock(basePos.above(), baseState.setValue(ToiletBowlBlock.CLOGGED, false)
 					.setValue(ToiletBowlBlock.DIRTY, false).setValue(ToiletBowlBlock.DIRTY_TYPE, 0)
 					.setValue(ToiletBowlBlock.DIRTY_LEVEL, 0).setValue(ToiletBowlBlock.HALF,
-						net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER), Block.UPDATE_ALL);
+						DoubleBlockHalf.UPPER), Block.UPDATE_ALL);
 				// extra flush noise for feedback
 				world.playSound(null, basePos, ToiletReal.TOILET_FLUSH_EVENT, SoundSource.BLOCKS, 0.8f, 1.1f);
 				// null as the player broadcasts these sounds to everyone nearby.
 				world.playSound(null, basePos, SoundEvents.PLAYER_SPLASH_HIGH_SPEED, SoundSource.BLOCKS, 1.0f, 0.9f);
 				// drop a poop item to represent the unclog
-				Block.popResource(world, basePos.above(), new net.minecraft.world.item.ItemStack(ToiletReal.POOP_BLOCK));
+				Block.popResource(world, basePos.above(), new ItemStack(ToiletReal.POOP_BLOCK));
 				player.displayClientMessage(Component.translatable("message.pgctoilet.unclogged"), true);
 				// apply durability damage once on successful completion
-				if (player instanceof net.minecraft.server.level.ServerPlayer sp) {
+				if (player instanceof ServerPlayer sp) {
 					// Durability is lost only on success and only for server players, in the hand
 					// that is actually in use.
-					stack.hurtAndBreak(1, sp, pgc.toilet.real.item.PlungerItem.breakSlot(player));
+					stack.hurtAndBreak(1, sp, breakSlot(player));
 				}
 			}
 			// Ending the use here stops further onUseTick calls, so completion runs once per
@@ -258,9 +265,9 @@ public class PlungerItem extends Item {
 	 * back and damages the item. On the server, plays whack sounds.
 	 */
 	@Override
-	public boolean hurtEnemy(ItemStack stack, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.entity.LivingEntity attacker) {
+	public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 		// Durability is always taken from the main hand.
-		if (attacker instanceof net.minecraft.server.level.ServerPlayer sp) {
+		if (attacker instanceof ServerPlayer sp) {
 			stack.hurtAndBreak(1, sp, EquipmentSlot.MAINHAND);
 		}
 		if (!attacker.level().isClientSide()) {
