@@ -2,6 +2,7 @@ package pgc.toilet.real.entity;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -43,8 +44,7 @@ public class SeatEntity extends Entity {
     private Vec3 anchor; // fixed position so riders cannot drag the seat
 
     public SeatEntity(EntityType<?> type, Level level) {
-        // The raw cast lets a wildcard-typed EntityType reach the super constructor.
-        super((EntityType) type, level);
+        super(type, level);
         // no gravity; we manage movement manually
         this.setNoGravity(true);
         this.setInvisible(true); // no model/nameplate/render
@@ -188,7 +188,7 @@ public class SeatEntity extends Entity {
      * Lifts the rider slightly above the seat position.
      */
     @Override
-    public net.minecraft.world.phys.Vec3 getPassengerRidingPosition(Entity passenger) {
+    public Vec3 getPassengerRidingPosition(Entity passenger) {
         // The rider sits 0.25 blocks above the seat origin.
         return this.position().add(0, 0.25, 0); // render higher
     }
@@ -204,7 +204,7 @@ public class SeatEntity extends Entity {
         // super runs first, so the rider is already off the passenger list when the tracker is
         // told. Client-side players are not reported.
         super.removePassenger(passenger);
-        if (passenger instanceof net.minecraft.server.level.ServerPlayer sp) {
+        if (passenger instanceof ServerPlayer sp) {
             NeedsTracker.onPlayerLeaveSeat(sp);
         }
     }
