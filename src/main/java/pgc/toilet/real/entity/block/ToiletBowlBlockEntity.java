@@ -2,12 +2,14 @@ package pgc.toilet.real.entity.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -141,7 +143,7 @@ public class ToiletBowlBlockEntity extends BlockEntity implements GeoBlockEntity
 			// Re-push the update packet right now for snappier camo refresh
 			var packet = getUpdatePacket();
 			if (packet != null) {
-				for (net.minecraft.server.level.ServerPlayer p : serverLevel.players()) {
+				for (ServerPlayer p : serverLevel.players()) {
 					// 64 * 64 = 4096 is a 64-block radius, measured only among players in this
 					// level.
 					if (p.blockPosition().distSqr(worldPosition) < 64 * 64)
@@ -162,7 +164,7 @@ public class ToiletBowlBlockEntity extends BlockEntity implements GeoBlockEntity
 		super.saveAdditional(tag, registries);
 		// With no camo the key is left out, and loadAdditional reads that absence as null.
 		if (camo != null)
-			tag.put(CAMO_KEY, net.minecraft.nbt.NbtUtils.writeBlockState(camo));
+			tag.put(CAMO_KEY, NbtUtils.writeBlockState(camo));
 	}
 
 	/**
@@ -176,7 +178,7 @@ public class ToiletBowlBlockEntity extends BlockEntity implements GeoBlockEntity
 		super.loadAdditional(tag, registries);
 		// A missing key resets camo to null, so a sync without Camo also clears the client's copy.
 		camo = tag.contains(CAMO_KEY) ? NbtUtils
-				.readBlockState(registries.lookupOrThrow(net.minecraft.core.registries.Registries.BLOCK), tag.getCompound(CAMO_KEY))
+				.readBlockState(registries.lookupOrThrow(Registries.BLOCK), tag.getCompound(CAMO_KEY))
 				: null;
 	}
 
@@ -188,7 +190,7 @@ public class ToiletBowlBlockEntity extends BlockEntity implements GeoBlockEntity
 	 * Also sets a boolean flag <code>HasCamo</code> for lightweight presence checks.
 	 */
 	@Override
-	public CompoundTag getUpdateTag(net.minecraft.core.HolderLookup.Provider registries) {
+	public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
 		CompoundTag tag = super.getUpdateTag(registries);
 		// The sync tag reuses the save format, so the client reads it through the same
 		// loadAdditional path.
