@@ -3,7 +3,6 @@ package pgc.toilet.real.neoforge.client;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.resources.ResourceLocation;
@@ -120,15 +119,14 @@ public class ToiletRealClientNeoForge {
      * Add the butt stain feature layer to PlayerRenderers.
      * Iterates over all skin models and adds the layer.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     @SubscribeEvent
     public static void onAddLayers(EntityRenderersEvent.AddLayers event) {
         // Each player model variant has its own renderer, so the layer is added once per variant;
         // variants with no renderer are skipped.
         for (PlayerSkin.Model skin : event.getSkins()) {
-            PlayerRenderer renderer = (PlayerRenderer) event.getSkin(skin);
+            PlayerRenderer renderer = event.getSkin(skin);
             if (renderer != null) {
-                renderer.addLayer(new ButtStainFeatureRenderer((RenderLayerParent) renderer));
+                renderer.addLayer(new ButtStainFeatureRenderer(renderer));
             }
         }
     }
