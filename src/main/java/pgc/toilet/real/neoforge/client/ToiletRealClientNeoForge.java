@@ -160,8 +160,8 @@ public class ToiletRealClientNeoForge {
 
     @SubscribeEvent
     public static void onRegisterParticleProviders(RegisterParticleProvidersEvent event) {
-        // HONEY_LINE must already be registered under its id by ModParticles.register, or the
-        // sprite set cannot be matched to it.
+        // HONEY_LINE must already be registered under its id by the particle queue in
+        // ToiletRealNeoForge, or the sprite set cannot be matched to it.
         event.registerSpriteSet(ModParticles.HONEY_LINE,
                 ctx -> new HoneyLineParticle.Factory(ctx));
     }
