@@ -263,10 +263,9 @@ public class ToiletRealNeoForge {
                 StrugglePayload.ID,
                 StrugglePayload.CODEC,
                 (payload, context) -> context.enqueueWork(() -> {
-                    var player = context.player();
                     // The check skips the call when context.player() is not a ServerPlayer, so
                     // NeedsTracker only sees server players.
-                    if (player instanceof ServerPlayer sp) {
+                    if (context.player() instanceof ServerPlayer sp) {
                         NeedsTracker.handleStruggle(sp, payload.jumping(), payload.forward());
                     }
                 })
@@ -277,8 +276,7 @@ public class ToiletRealNeoForge {
                 OutdoorRelievePayload.ID,
                 OutdoorRelievePayload.CODEC,
                 (payload, context) -> context.enqueueWork(() -> {
-                    var player = context.player();
-                    if (player instanceof ServerPlayer sp) {
+                    if (context.player() instanceof ServerPlayer sp) {
                         NeedsTracker.handleOutdoorRelieve(sp, payload.isSneaking());
                     }
                 })
