@@ -95,9 +95,8 @@ public class PlayerEntityModelMixin<T extends LivingEntity> {
 
         // ── ToiletReal custom item plunger animation ───────────────────────────
         if (player.isUsingItem() && player.getUseItem().is(ToiletReal.PLUNGER)) {
-            String plungerAnim = "plunger";
             // The plunger pose is applied directly, with no easing into or out of it.
-            AnimationManager.PoseResult pose = AnimationManager.sample(plungerAnim, ageInTicks);
+            AnimationManager.PoseResult pose = AnimationManager.sample("plunger", ageInTicks);
             model.rightArm.xRot = pose.rArmPitch;
             model.rightArm.yRot = pose.rArmYaw;
             model.rightArm.zRot = pose.rArmRoll;
@@ -180,7 +179,7 @@ public class PlayerEntityModelMixin<T extends LivingEntity> {
 
             if (seated) {
                 // With an empty bowel meter, holding either key keeps the sitting animation.
-                boolean jumping = (net.minecraft.client.Minecraft.getInstance().options.keyJump.isDown()
+                boolean jumping = (Minecraft.getInstance().options.keyJump.isDown()
                     || ToiletKeybinds.RELIEVE_KEY.isDown()) && ToiletRealClient.clientBowelMeter > 0;
                     
                 if (jumping) {
