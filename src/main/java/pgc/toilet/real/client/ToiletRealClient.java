@@ -112,9 +112,9 @@ public class ToiletRealClient {
             } else if (!sitting && wasSitting) {
                 // Standing up fades both the poop and struggle sounds, resets the struggle type
                 // and plays a splash.
-                fadeOutAndClear(currentPoopSound);
+                fadeOutIfPresent(currentPoopSound);
                 currentPoopSound = null;
-                fadeOutAndClear(currentStruggleSound);
+                fadeOutIfPresent(currentStruggleSound);
                 currentStruggleSound = null;
                 currentStruggleType = 0;
 
@@ -213,7 +213,7 @@ public class ToiletRealClient {
     /**
      * This only fades the sound. The caller has to null its own field afterwards.
      */
-    private static void fadeOutAndClear(FadingSoundInstance sound) {
+    private static void fadeOutIfPresent(FadingSoundInstance sound) {
         if (sound != null) {
             sound.fadeOut();
         }
