@@ -15,17 +15,17 @@ import software.bernie.geckolib.model.GeoModel;
 @OnlyIn(Dist.CLIENT)
 public class ToiletBowlBlockModel extends GeoModel<ToiletBowlBlockEntity> {
     @Override
-    public net.minecraft.resources.ResourceLocation getModelResource(ToiletBowlBlockEntity animatable) {
+    public ResourceLocation getModelResource(ToiletBowlBlockEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("pgctoilet", "geo/toilet_bowl.geo.json");
     }
 
     @Override
-    public net.minecraft.resources.ResourceLocation getTextureResource(ToiletBowlBlockEntity animatable) {
+    public ResourceLocation getTextureResource(ToiletBowlBlockEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("pgctoilet", "textures/block/toilet.png");
     }
 
     @Override
-    public net.minecraft.resources.ResourceLocation getAnimationResource(ToiletBowlBlockEntity animatable) {
+    public ResourceLocation getAnimationResource(ToiletBowlBlockEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("pgctoilet", "animations/toilet_bowl.animation.json");
     }
 }

@@ -99,7 +99,7 @@ public class ToiletBowlBlockRenderer extends GeoBlockRenderer<ToiletBowlBlockEnt
 
             BlockRenderDispatcher blockRenderer = Minecraft.getInstance().getBlockRenderer();
             blockRenderer.renderSingleBlock(
-                    pgc.toilet.real.ToiletReal.POOP_BLOCK.defaultBlockState(),
+                    ToiletReal.POOP_BLOCK.defaultBlockState(),
                     poseStack,
                     bufferSource,
                     packedLight,
