@@ -8,19 +8,36 @@ import java.util.function.LongSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.FluidTags;
+import net.minecraft.tags.ItemTags;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.MilkBucketItem;
+import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CampfireBlock;
+import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -31,9 +48,12 @@ import org.joml.Vector3f;
 
 import pgc.toilet.real.ToiletReal;
 import pgc.toilet.real.block.PeePuddleBlock;
+import pgc.toilet.real.block.PoopBlock;
+import pgc.toilet.real.block.UrinalBlock;
 import pgc.toilet.real.config.ModConfig;
 import pgc.toilet.real.entity.SeatEntity;
 import pgc.toilet.real.platform.NetworkPlatform;
+import pgc.toilet.real.registry.ModParticles;
 
 public class NeedsTracker {
     
@@ -60,10 +80,10 @@ public class NeedsTracker {
         // A standing pee at a urinal leaves it dirty. Only the server resets it, and only when no
         // seat is recorded.
         if (data.peeingTicks > 0 && !activeSeats.containsKey(player.getUUID()) && !player.level().isClientSide()) {
-            BlockPos uPos = new BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ));
+            BlockPos uPos = new BlockPos(Mth.floor(data.lockedX), Mth.floor(data.lockedY), Mth.floor(data.lockedZ));
             BlockState bState = player.level().getBlockState(uPos);
-            if (bState.getBlock() instanceof pgc.toilet.real.block.UrinalBlock) {
-                player.level().setBlock(uPos, bState.setValue(pgc.toilet.real.block.UrinalBlock.DIRTY, false), Block.UPDATE_ALL);
+            if (bState.getBlock() instanceof UrinalBlock) {
+                player.level().setBlock(uPos, bState.setValue(UrinalBlock.DIRTY, false), Block.UPDATE_ALL);
             }
         }
         
@@ -84,12 +104,12 @@ public class NeedsTracker {
      * The source player is skipped, and every other player in the same level gets the packet at
      * the block center with volume 0.4.
      */
-    public static void broadcastNeedsSound(ServerLevel world, Player source, BlockPos pos, net.minecraft.sounds.SoundEvent event) {
-        var entry = net.minecraft.core.Holder.direct(event);
+    public static void broadcastNeedsSound(ServerLevel world, Player source, BlockPos pos, SoundEvent event) {
+        var entry = Holder.direct(event);
         float volume = 0.4f;
         for (ServerPlayer p : world.players()) {
             if (p == source) continue;
-            p.connection.send(new net.minecraft.network.protocol.game.ClientboundSoundPacket(entry, SoundSource.PLAYERS, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, volume, 1.0f, world.getRandom().nextLong()));
+            p.connection.send(new ClientboundSoundPacket(entry, SoundSource.PLAYERS, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, volume, 1.0f, world.getRandom().nextLong()));
         }
     }
 
@@ -220,7 +240,7 @@ public class NeedsTracker {
         if (player instanceof ServerPlayer sp) sync(sp);
     }
 
-    public static void readFromNbt(Player player, net.minecraft.nbt.CompoundTag nbt) {
+    public static void readFromNbt(Player player, CompoundTag nbt) {
         if (player == null || nbt == null) return;
         PlayerData data = getOrCreateData(player);
         
@@ -269,7 +289,7 @@ public class NeedsTracker {
      * Only meters, countdown, alert and stains are saved. Session ticks and cooldown timers start
      * fresh on load.
      */
-    public static void writeToNbt(Player player, net.minecraft.nbt.CompoundTag nbt) {
+    public static void writeToNbt(Player player, CompoundTag nbt) {
         if (player == null || nbt == null) return;
         PlayerData data = getOrCreateData(player);
         nbt.putDouble("pgctoilet:bowelMeter", data.bowelMeter);
@@ -372,7 +392,7 @@ public class NeedsTracker {
                 data.peeTrailTicks = 0;
                 // Stop the trail sound when finished
                 if (player.connection != null) {
-                    player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.PEEING_ID, SoundSource.PLAYERS));
+                    player.connection.send(new ClientboundStopSoundPacket(ToiletReal.PEEING_ID, SoundSource.PLAYERS));
                 }
             }
         }
@@ -416,9 +436,9 @@ public class NeedsTracker {
                 );
             }
             if (player.connection != null) {
-                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_HARD_ID, SoundSource.PLAYERS));
-                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_LIGHT_ID, SoundSource.PLAYERS));
-                player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
+                player.connection.send(new ClientboundStopSoundPacket(ToiletReal.POOP_HARD_ID, SoundSource.PLAYERS));
+                player.connection.send(new ClientboundStopSoundPacket(ToiletReal.POOP_LIGHT_ID, SoundSource.PLAYERS));
+                player.connection.send(new ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
             }
         }
 
@@ -465,7 +485,7 @@ public class NeedsTracker {
             // Water sound on the last peeing tick while seated
             if (data.peeingTicks == 1 && atToilet) {
                    player.level().playSound(null, 
-                    new BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ)),
+                    new BlockPos(Mth.floor(data.lockedX), Mth.floor(data.lockedY), Mth.floor(data.lockedZ)),
                     SoundEvents.WATER_AMBIENT, SoundSource.BLOCKS, 0.4f, 1.2f);
             }
 
@@ -492,7 +512,7 @@ public class NeedsTracker {
             if (!(player.getVehicle() instanceof SeatEntity)) {
                 data.poopingTicks = 0;
                 if (player.connection != null) {
-                    player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
+                    player.connection.send(new ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
                 }
                 // A player who is on foot gets the locked view back before control returns.
                 if (player.getVehicle() == null) {
@@ -599,17 +619,17 @@ public class NeedsTracker {
         if (changed) sync(player);
     }
 
-    public static void handleItemUse(Player player, net.minecraft.world.item.ItemStack stack) {
+    public static void handleItemUse(Player player, ItemStack stack) {
         if (player == null || stack == null || !player.isAlive()) return;
         
-        net.minecraft.world.item.UseAnim action = stack.getUseAnimation();
-        net.minecraft.resources.ResourceLocation id = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(stack.getItem());
+        UseAnim action = stack.getUseAnimation();
+        ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
         String path = id.getPath().toLowerCase();
 
         // Drinks increase bladder pressure (detailed based on type)
-        if (action == net.minecraft.world.item.UseAnim.DRINK) {
+        if (action == UseAnim.DRINK) {
             double multiplier = 0.4; // Base for other drinks
-            if (stack.getItem() instanceof net.minecraft.world.item.MilkBucketItem) multiplier = 1.0;
+            if (stack.getItem() instanceof MilkBucketItem) multiplier = 1.0;
             else if (path.contains("water") || path.contains("potion")) multiplier = 0.5;
             else if (path.contains("honey")) multiplier = 0.3;
 
@@ -617,15 +637,15 @@ public class NeedsTracker {
             setBladderMeter(player, getBladderMeter(player) + add);
         } 
         // Foods can increase bowel pressure (detailed based on type)
-        else if (stack.has(DataComponents.FOOD) && action == net.minecraft.world.item.UseAnim.EAT) {
-            net.minecraft.world.food.FoodProperties food = stack.get(DataComponents.FOOD);
+        else if (stack.has(DataComponents.FOOD) && action == UseAnim.EAT) {
+            FoodProperties food = stack.get(DataComponents.FOOD);
             if (food == null) return;
             
             double baseAdd = ModConfig.getConfig().bowelIncrement;
             double multiplier = 0.3;
             
             boolean isRaw = path.contains("raw") || path.contains("rotten") || path.contains("spider") || path.contains("poison");
-            boolean isMeat = stack.is(net.minecraft.tags.ItemTags.MEAT) || path.contains("meat") || path.contains("beef") || path.contains("pork") || path.contains("chicken") || path.contains("mutton") || path.contains("rabbit") || path.contains("fish");
+            boolean isMeat = stack.is(ItemTags.MEAT) || path.contains("meat") || path.contains("beef") || path.contains("pork") || path.contains("chicken") || path.contains("mutton") || path.contains("rabbit") || path.contains("fish");
 
             if (isMeat) {
                 multiplier = isRaw ? 1.5 : 0.3; // Raw meat high, cooked meat primary
@@ -781,9 +801,9 @@ public class NeedsTracker {
 
     private static void stopAllPoopSounds(ServerPlayer player) {
         if (player.connection == null) return;
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_HARD_ID, SoundSource.PLAYERS));
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_LIGHT_ID, SoundSource.PLAYERS));
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
+        player.connection.send(new ClientboundStopSoundPacket(ToiletReal.POOP_HARD_ID, SoundSource.PLAYERS));
+        player.connection.send(new ClientboundStopSoundPacket(ToiletReal.POOP_LIGHT_ID, SoundSource.PLAYERS));
+        player.connection.send(new ClientboundStopSoundPacket(ToiletReal.POOP_NORMAL_ID, SoundSource.PLAYERS));
     }
 
     public static void handleOutdoorRelieve(ServerPlayer player, boolean isSneaking) {
@@ -830,13 +850,13 @@ public class NeedsTracker {
                 // puddle search below uses 0.08, which gives 0.72 at dist 3.
                 double cy = originY + look.y * dist - (dist * dist * 0.02);
                 double cz = originZ + look.z * dist;
-                BlockPos targetPos = new BlockPos(net.minecraft.util.Mth.floor(cx), net.minecraft.util.Mth.floor(cy), net.minecraft.util.Mth.floor(cz));
+                BlockPos targetPos = new BlockPos(Mth.floor(cx), Mth.floor(cy), Mth.floor(cz));
                 BlockState targetState = serverLevel.getBlockState(targetPos);
                 if (targetState.is(Blocks.FIRE) || targetState.is(Blocks.SOUL_FIRE)) {
                     serverLevel.removeBlock(targetPos, false);
                     serverLevel.playSound(null, targetPos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
-                } else if (targetState.getBlock() instanceof net.minecraft.world.level.block.CampfireBlock && targetState.getValue(net.minecraft.world.level.block.CampfireBlock.LIT)) {
-                    serverLevel.setBlock(targetPos, targetState.setValue(net.minecraft.world.level.block.CampfireBlock.LIT, false), Block.UPDATE_ALL);
+                } else if (targetState.getBlock() instanceof CampfireBlock && targetState.getValue(CampfireBlock.LIT)) {
+                    serverLevel.setBlock(targetPos, targetState.setValue(CampfireBlock.LIT, false), Block.UPDATE_ALL);
                     serverLevel.playSound(null, targetPos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
                 }
             }
@@ -856,7 +876,7 @@ public class NeedsTracker {
                 double vx = look.x * 0.82 + jitterX * 0.3;
                 double vy = look.y * 0.82 + 0.04; // slight upward lift for a visible arc
                 double vz = look.z * 0.82 + jitterZ * 0.3;
-                serverLevel.sendParticles(pgc.toilet.real.registry.ModParticles.HONEY_LINE, px, py, pz, 0, vx, vy, vz, 1.0);
+                serverLevel.sendParticles(ModParticles.HONEY_LINE, px, py, pz, 0, vx, vy, vz, 1.0);
             }
 
             // Play sound less frequently
@@ -974,10 +994,10 @@ public class NeedsTracker {
                     // The first paper, leaves or toilet-paper item found loses one, and that alone
                     // decides whether the player stays soiled.
                     for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
-                        net.minecraft.world.item.ItemStack item = player.getInventory().getItem(i);
+                        ItemStack item = player.getInventory().getItem(i);
                         if (item.isEmpty()) continue;
-                        String id = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(item.getItem()).toString();
-                        if (item.is(net.minecraft.world.item.Items.PAPER) || id.contains("leaves") || id.contains("toilet_paper")) {
+                        String id = BuiltInRegistries.ITEM.getKey(item.getItem()).toString();
+                        if (item.is(Items.PAPER) || id.contains("leaves") || id.contains("toilet_paper")) {
                             item.shrink(1);
                             cleaned = true;
                             serverLevel.playSound(null, player.blockPosition(), SoundEvents.BUNDLE_DROP_CONTENTS, SoundSource.PLAYERS, 0.7f, 1.2f);
@@ -1031,7 +1051,7 @@ public class NeedsTracker {
         BlockState cur = world.getBlockState(targetPos);
 
         // Prevent placing puddle directly on top of or replacing a poop pile
-        if (cur.getBlock() instanceof pgc.toilet.real.block.PoopBlock) {
+        if (cur.getBlock() instanceof PoopBlock) {
             Direction[] dirs = {Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST};
             boolean found = false;
             for (Direction d : dirs) {
@@ -1143,17 +1163,17 @@ public class NeedsTracker {
         
         // Send stop packet for the pee sound to the client
         if (player.connection != null) {
-            player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(ToiletReal.PEEING_ID, SoundSource.PLAYERS));
+            player.connection.send(new ClientboundStopSoundPacket(ToiletReal.PEEING_ID, SoundSource.PLAYERS));
         }
         
         // Reset the urinal's dirty state if they were peeing at one
         if (!atToilet) {
             // The locked position was set from the block that peeing started at, so the floored
             // coordinates point back at that block. A standing start has no Y lift.
-            BlockPos uPos = new BlockPos(net.minecraft.util.Mth.floor(data.lockedX), net.minecraft.util.Mth.floor(data.lockedY), net.minecraft.util.Mth.floor(data.lockedZ));
+            BlockPos uPos = new BlockPos(Mth.floor(data.lockedX), Mth.floor(data.lockedY), Mth.floor(data.lockedZ));
             BlockState bState = player.level().getBlockState(uPos);
-            if (bState.getBlock() instanceof pgc.toilet.real.block.UrinalBlock) {
-                player.level().setBlock(uPos, bState.setValue(pgc.toilet.real.block.UrinalBlock.DIRTY, false), Block.UPDATE_ALL);
+            if (bState.getBlock() instanceof UrinalBlock) {
+                player.level().setBlock(uPos, bState.setValue(UrinalBlock.DIRTY, false), Block.UPDATE_ALL);
             }
         }
         
@@ -1204,9 +1224,9 @@ public class NeedsTracker {
                 var pPos = player.blockPosition();
                 var pState = player.level().getBlockState(pPos);
                 // A filled water cauldron or water at feet or head height also counts as water.
-                if (pState.getBlock() instanceof net.minecraft.world.level.block.LayeredCauldronBlock && pState.getValue(net.minecraft.world.level.block.LayeredCauldronBlock.LEVEL) > 0) {
+                if (pState.getBlock() instanceof LayeredCauldronBlock && pState.getValue(LayeredCauldronBlock.LEVEL) > 0) {
                     inWater = true;
-                } else if (player.level().getFluidState(pPos).is(net.minecraft.tags.FluidTags.WATER) || player.level().getFluidState(pPos.above()).is(net.minecraft.tags.FluidTags.WATER)) {
+                } else if (player.level().getFluidState(pPos).is(FluidTags.WATER) || player.level().getFluidState(pPos.above()).is(FluidTags.WATER)) {
                     inWater = true;
                 }
             }
@@ -1238,7 +1258,7 @@ public class NeedsTracker {
             double dx = player.getX() - data.lockedX;
             double dy = player.getY() - data.lockedY;
             double dz = player.getZ() - data.lockedZ;
-            float yawDiff = Math.abs(net.minecraft.util.Mth.wrapDegrees(player.getYRot() - data.lockedYaw));
+            float yawDiff = Math.abs(Mth.wrapDegrees(player.getYRot() - data.lockedYaw));
             
             // Use 0.5 block radius and 90 degree threshold when not seated
             if (!atToilet && ((dx * dx + dy * dy + dz * dz) > 0.25 || yawDiff > 90) || data.bladderMeter <= 0) {
@@ -1270,7 +1290,7 @@ public class NeedsTracker {
                     double cx = originX + look.x * dist;
                     double cy = originY + look.y * dist;
                     double cz = originZ + look.z * dist;
-                    BlockPos targetPos = new BlockPos(net.minecraft.util.Mth.floor(cx), net.minecraft.util.Mth.floor(cy), net.minecraft.util.Mth.floor(cz));
+                    BlockPos targetPos = new BlockPos(Mth.floor(cx), Mth.floor(cy), Mth.floor(cz));
                     BlockState targetState = serverLevel.getBlockState(targetPos);
                     
                     if (targetState.is(Blocks.FIRE) || targetState.is(Blocks.SOUL_FIRE)) {
@@ -1278,9 +1298,9 @@ public class NeedsTracker {
                         serverLevel.removeBlock(targetPos, false);
                         serverLevel.playSound(null, targetPos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
                         serverLevel.sendParticles(ParticleTypes.SMOKE, cx, cy, cz, 6, 0.2, 0.2, 0.2, 0.05);
-                    } else if (targetState.getBlock() instanceof net.minecraft.world.level.block.CampfireBlock && targetState.getValue(net.minecraft.world.level.block.CampfireBlock.LIT)) {
+                    } else if (targetState.getBlock() instanceof CampfireBlock && targetState.getValue(CampfireBlock.LIT)) {
                         // Extinguish campfire into unlit campfire block
-                        serverLevel.setBlock(targetPos, targetState.setValue(net.minecraft.world.level.block.CampfireBlock.LIT, false), Block.UPDATE_ALL);
+                        serverLevel.setBlock(targetPos, targetState.setValue(CampfireBlock.LIT, false), Block.UPDATE_ALL);
                         serverLevel.playSound(null, targetPos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
                         serverLevel.sendParticles(ParticleTypes.SMOKE, cx, cy, cz, 8, 0.2, 0.2, 0.2, 0.05);
                     }
@@ -1314,7 +1334,7 @@ public class NeedsTracker {
                     double vx = look.x * forwardSpeed + pVel.x * 0.35 + jitterX * 0.5;
                     double vy = look.y * forwardSpeed + 0.035 + pVel.y * 0.35;
                     double vz = look.z * forwardSpeed + pVel.z * 0.35 + jitterZ * 0.5;
-                    serverLevel.sendParticles(pgc.toilet.real.registry.ModParticles.HONEY_LINE, px, py, pz, 0, vx, vy, vz, 1.0);
+                    serverLevel.sendParticles(ModParticles.HONEY_LINE, px, py, pz, 0, vx, vy, vz, 1.0);
                 }
                 
                 // Occasional drops at the locked position
