@@ -1,6 +1,7 @@
 package pgc.toilet.real.client.render.block;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
 import net.minecraft.client.Minecraft;
@@ -13,11 +14,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
 import pgc.toilet.real.ToiletReal;
 import pgc.toilet.real.block.ToiletBowlBlock;
+import pgc.toilet.real.config.ModConfig;
 import pgc.toilet.real.entity.block.ToiletBowlBlockEntity;
 import pgc.toilet.real.tracker.SoiledHolder;
 
@@ -40,11 +43,11 @@ public class ToiletBowlBlockRenderer extends GeoBlockRenderer<ToiletBowlBlockEnt
     }
 
     @Override
-    public void actuallyRender(PoseStack poseStack, ToiletBowlBlockEntity animatable, BakedGeoModel model, RenderType renderType, MultiBufferSource bufferSource, com.mojang.blaze3d.vertex.VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, int color) {
+    public void actuallyRender(PoseStack poseStack, ToiletBowlBlockEntity animatable, BakedGeoModel model, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, int color) {
         // The toilet spans two blocks, and only the lower half draws the model. Without this
         // return the upper block entity would draw a second bowl.
         if (animatable != null && animatable.getBlockState().hasProperty(ToiletBowlBlock.HALF) && 
-            animatable.getBlockState().getValue(ToiletBowlBlock.HALF) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER) {
+            animatable.getBlockState().getValue(ToiletBowlBlock.HALF) == DoubleBlockHalf.UPPER) {
             return;
         }
         super.actuallyRender(poseStack, animatable, model, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, color);
@@ -61,7 +64,7 @@ public class ToiletBowlBlockRenderer extends GeoBlockRenderer<ToiletBowlBlockEnt
         // state is only non-null when animatable is, so the animatable.hasLevel() call below
         // cannot hit a null.
         if (state != null && state.hasProperty(ToiletBowlBlock.CLOGGED) && state.getValue(ToiletBowlBlock.CLOGGED)) {
-            pgc.toilet.real.config.ModConfig cfg = pgc.toilet.real.config.ModConfig.getConfig();
+            ModConfig cfg = ModConfig.getConfig();
             float scale = (float) cfg.cloggedPoopScale;
 
             // Water-bounce driven by a player's active plunger stroke on this toilet.
@@ -112,7 +115,7 @@ public class ToiletBowlBlockRenderer extends GeoBlockRenderer<ToiletBowlBlockEnt
 
     @Override
     public void renderRecursively(PoseStack poseStack, ToiletBowlBlockEntity animatable, GeoBone bone, RenderType renderType,
-                                  MultiBufferSource bufferSource, com.mojang.blaze3d.vertex.VertexConsumer buffer,
+                                  MultiBufferSource bufferSource, VertexConsumer buffer,
                                   boolean isReRender, float partialTick, int packedLight, int packedOverlay, int color) {
 
         // bb_main is the water bone. It is drawn translucent with a colour that moves from clear
@@ -176,9 +179,9 @@ public class ToiletBowlBlockRenderer extends GeoBlockRenderer<ToiletBowlBlockEnt
     /**
      * Re-maps a vertex consumer's 0..1 UVs onto a block atlas sprite slice.
      */
-    private record CamoVertexConsumer(com.mojang.blaze3d.vertex.VertexConsumer delegate, TextureAtlasSprite sprite) implements com.mojang.blaze3d.vertex.VertexConsumer {
+    private record CamoVertexConsumer(VertexConsumer delegate, TextureAtlasSprite sprite) implements VertexConsumer {
         @Override
-        public com.mojang.blaze3d.vertex.VertexConsumer addVertex(float x, float y, float z) {
+        public VertexConsumer addVertex(float x, float y, float z) {
             delegate.addVertex(x, y, z);
             // Return the wrapper, not the delegate's result. This keeps chained calls going
             // through it, so later setUv calls are still remapped.
@@ -186,13 +189,13 @@ public class ToiletBowlBlockRenderer extends GeoBlockRenderer<ToiletBowlBlockEnt
         }
 
         @Override
-        public com.mojang.blaze3d.vertex.VertexConsumer setColor(int red, int green, int blue, int alpha) {
+        public VertexConsumer setColor(int red, int green, int blue, int alpha) {
             delegate.setColor(red, green, blue, alpha);
             return this;
         }
 
         @Override
-        public com.mojang.blaze3d.vertex.VertexConsumer setUv(float u, float v) {
+        public VertexConsumer setUv(float u, float v) {
             // getU/getV turn a 0..1 coordinate into the sprite's atlas range. All other calls pass
             // through unchanged.
             delegate.setUv(sprite.getU(u), sprite.getV(v));
@@ -200,19 +203,19 @@ public class ToiletBowlBlockRenderer extends GeoBlockRenderer<ToiletBowlBlockEnt
         }
 
         @Override
-        public com.mojang.blaze3d.vertex.VertexConsumer setUv1(int u, int v) {
+        public VertexConsumer setUv1(int u, int v) {
             delegate.setUv1(u, v);
             return this;
         }
 
         @Override
-        public com.mojang.blaze3d.vertex.VertexConsumer setUv2(int u, int v) {
+        public VertexConsumer setUv2(int u, int v) {
             delegate.setUv2(u, v);
             return this;
         }
 
         @Override
-        public com.mojang.blaze3d.vertex.VertexConsumer setNormal(float normalX, float normalY, float normalZ) {
+        public VertexConsumer setNormal(float normalX, float normalY, float normalZ) {
             delegate.setNormal(normalX, normalY, normalZ);
             return this;
         }
